@@ -1,0 +1,13 @@
+package com.evlevia.sos.mvp.mvp;
+
+import com.evlevia.sos.model.UserInfo;
+
+public interface UserLoginView extends BaseView {
+    /**
+     * Receives the user info on successful login.
+     */
+    void showUserLogin(UserInfo model);
+
+    void getDataFail(String msg);
+
+}

@@ -1,0 +1,11 @@
+package com.evlevia.sosjj.mvp.mvp;
+
+import com.evlevia.sosjj.model.Document;
+
+/**
+ * View callbacks for AlarmNoticePresenter.
+ */
+public interface AlarmNoticeView  extends BaseView {
+    void showAlarmNotice(Document model);
+    void getDataFail(String message);
+}

@@ -1,0 +1,8 @@
+package com.evlevia.sosjj.mvp.mvp;
+
+import com.evlevia.sosjj.model.Document;
+
+public interface CopyRightView extends BaseView {
+    void showCopyRight(Document model);
+    void getDataFail(String message);
+}

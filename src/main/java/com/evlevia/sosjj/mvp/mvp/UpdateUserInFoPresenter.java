@@ -1,0 +1,115 @@
+package com.evlevia.sosjj.mvp.mvp;
+
+import com.evlevia.sosjj.common.SysPar;
+import com.evlevia.sosjj.model.CommonResult;
+import com.evlevia.sosjj.mvp.other.ApiCallback;
+import com.evlevia.sosjj.mvp.other.BasePresenter;
+
+import java.util.HashMap;
+
+/**
+ *  更新用户信息
+ */
+
+public class UpdateUserInFoPresenter extends BasePresenter<UpdateUserInFoView> {
+    public UpdateUserInFoPresenter(UpdateUserInFoView view) {
+        attachView(view);
+    }
+
+    /**
+     * Sends the profile as a JSON string in "data" with sos_sui_ keys; the head image is taken
+     * from SysPar.userInfo, which must not be null.
+     */
+    public void updateUser(String sm_ui_Name,String sm_ui_Phone,String sm_ui_Birthday,String sm_ui_Sex,String sm_ui_Email){
+        mapCommon();
+        // This map is never used; all fields go into the shared map.
+        new HashMap<>();
+        map.put("data","{ \"sos_sui_ID\":\""+SysPar.sm_ui_ID+"\", \"sos_sui_NickName\":\""+sm_ui_Name+"\", \"sos_sui_HeadImage\":\""+SysPar.userInfo.getSm_ui_HeadImage()+"\", \"sos_sui_Phone\":\""+sm_ui_Phone+"\", \"sos_sui_Birthday\":\""+sm_ui_Birthday+"\", \"sos_sui_Sex\":\""+sm_ui_Sex+"\", \"sos_sui_Email\":\""+sm_ui_Email+"\"}");
+        addSubscription(apiStoresos.updateUser(rb(map)), new ApiCallback<CommonResult>() {
+            @Override
+            public void onSuccess(CommonResult model) {
+                if ("200".equals(model.getResultcode())){
+                    mvpView.showUpdateUser(model);
+                }
+                // Runs on every response, including success.
+                mvpView.getDataFail(model.getResultcontent());
+            }
+
+            @Override
+            public void onFailure(String msg) {
+                mvpView.getDataFail(msg);
+            }
+
+            @Override
+            public void onFinish() {
+
+            }
+        });
+    }
+
+    /**
+     *  修改用户头像
+     */
+    public void updateUserHeadImage(String userPhotoUrl){
+        mapCommon();
+        map.put("sm_ui_ID",SysPar.userInfo.getSm_ui_ID());
+        map.put("sm_ui_Name", SysPar.userInfo.getSm_ui_Name());
+        map.put("sm_ui_HeadImage", userPhotoUrl);
+        map.put("sm_ui_Phone", SysPar.userInfo.getSm_ui_Phone());
+        map.put("sm_ui_Birthday", SysPar.userInfo.getSm_ui_Birthday());
+        map.put("sm_ui_Sex", SysPar.userInfo.getSm_ui_Sex());
+        map.put("sm_ui_Email", SysPar.userInfo.getSm_ui_Email());
+        map.put("sm_ui_CertNo", SysPar.userInfo.getSm_ui_CertNo());
+        map.put("token", SysPar.userInfo.getToken());
+        // Goes to apiStoresos, while PersonalCenterPresenter.updateUser uses apiStorehly with the
+        // same flat keys.
+        addSubscription(apiStoresos.updateUser(rb(map)), new ApiCallback<CommonResult>() {
+            @Override
+            public void onSuccess(CommonResult model) {
+                if ("200".equals(model.getResultcode())){
+                    mvpView.showUpdateUserHeadImage(model);
+                }
+            }
+
+            @Override
+            public void onFailure(String msg) {
+                mvpView.getDataFail(msg);
+            }
+
+            @Override
+            public void onFinish() {
+
+            }
+        });
+    }
+    /**
+     *  更新用户头像
+     */
+    public void sosUpdateHeadImage(String headImage){
+        // Same request as PersonalCenterPresenter.sosUpdateHeadImage.
+        mapCommon();
+        map.put("userID",SysPar.userInfo.getSm_ui_ID());
+        map.put("headImage", headImage);
+        map.put("token", SysPar.userInfo.getToken());
+        addSubscription(apiStoresos.sosUpdateHeadImage(rb(map)), new ApiCallback<CommonResult>() {
+            @Override
+            public void onSuccess(CommonResult model) {
+                if ("200".equals(model.getResultcode())){
+                    mvpView.showSosUpdateHeadImage(model);
+                }
+                // Runs on every response, including success.
+                mvpView.getDataFail(model.getResultcontent());
+            }
+
+            @Override
+            public void onFailure(String msg) {
+                mvpView.getDataFail(msg);
+            }
+
+            @Override
+            public void onFinish() {
+
+            }
+        });
+    }
+}

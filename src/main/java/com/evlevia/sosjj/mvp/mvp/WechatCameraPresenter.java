@@ -1,0 +1,43 @@
+package com.evlevia.sosjj.mvp.mvp;
+
+import com.evlevia.sosjj.model.CommonResult;
+import com.evlevia.sosjj.mvp.other.ApiCallback;
+import com.evlevia.sosjj.mvp.other.BasePresenter;
+import com.qk.common.utils.LiveDataBus;
+
+public class WechatCameraPresenter extends BasePresenter<WechatCameraView> {
+    public WechatCameraPresenter(WechatCameraView view) {
+        attachView(view);
+    }
+
+    /**
+     * 新增消息
+     *
+     * @param content
+     */
+    public void insertResourceRecord(String userID, String type, String content, String IsChatType, String timies) {
+        mapCommon();
+        // Every field is joined into the JSON without escaping, so quotes in content end up in the
+        // payload unchanged.
+        map.put("data", "{ \"sos_rr_UserID\":\"" + userID + "\", \"sos_rr_Type\":\"" + type + "\", \"sos_rr_Content\":\"" + content + "\",\"sos_rr_IsChatType\":\"" + IsChatType + "\",\"sos_rr_Times\":\"" + timies + "\"}");
+
+        addSubscription(apiStoresos.insertResourceRecord(rb(map)), new ApiCallback<CommonResult>() {
+            @Override
+            public void onSuccess(CommonResult model) {
+                // On success, HAVE_NEW_MSG is raised for listeners instead of the view being
+                // called.
+                LiveDataBus.get().getChannel("HAVE_NEW_MSG").setValue(true);
+            }
+
+            @Override
+            public void onFailure(String msg) {
+                mvpView.getDataFail(msg);
+            }
+
+            @Override
+            public void onFinish() {
+            }
+        });
+    }
+
+}

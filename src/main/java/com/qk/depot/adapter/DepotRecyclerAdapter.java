@@ -1,0 +1,76 @@
+package com.qk.depot.adapter;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.qk.depot.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import timber.log.Timber;
+
+public class DepotRecyclerAdapter extends RecyclerView.Adapter {
+
+    Activity mActivity;
+    List<DepotItemData> mDataList = new ArrayList<>();
+    private static final long CLICK_INTERVAL = 1000;
+
+    public DepotRecyclerAdapter(Activity activity, List<DepotItemData> dataList) {
+        this.mActivity = activity;
+        this.mDataList = dataList;
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+        View view = View.inflate(mActivity, R.layout.depot_item, null);
+        return new DepotViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
+        DepotViewHolder holder = (DepotViewHolder) viewHolder;
+        final DepotItemData homeItemData = mDataList.get(i);
+        holder.itemImg.setImageResource(homeItemData.imgResId);
+        holder.itemTitle.setText(homeItemData.title);
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            long clickStart = 0;
+
+            @Override
+            public void onClick(View v) {
+                long currentInterval = System.currentTimeMillis() - clickStart;
+                clickStart = System.currentTimeMillis();
+                if (CLICK_INTERVAL > currentInterval) {
+                    return;
+                }
+
+                try {
+                    if (homeItemData.doIt != null) {
+                        homeItemData.doIt.doSth();
+                    } else {
+                        if (homeItemData.postcard != null) {
+                            homeItemData.setParams();
+                            homeItemData.postcard.navigation();
+                        } else {
+                            homeItemData.defaultOnClick();
+                        }
+                    }
+                } catch (Exception e) {
+                    Timber.e(e);
+                }
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return mDataList.size();
+    }
+
+
+}

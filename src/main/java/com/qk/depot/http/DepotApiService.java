@@ -1,0 +1,26 @@
+package com.qk.depot.http;
+
+import com.qk.common.http.BaseRep;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
+public interface DepotApiService {
+
+    @POST("getData")
+    Observable<BaseRep<List<GetCheckListRep>>> getCheckList(@Body GetCheckListReq endReq);
+
+    @POST("postOutDepotCheckData")
+    Observable<BaseRep> postOutDepotCheckData(@Body OutDepotCheckDataReq endReq);
+
+    @POST("postUsualCheckData")
+    Observable<BaseRep> postUsualCheckData(@Body UsualCheckDataReq endReq);
+
+    @POST("getDepotList")
+    Observable<BaseRep<List<GetDepotListRep>>> getDepotList(@Body GetDepotListReq endReq);
+    
+}
