@@ -2,6 +2,8 @@ package com.evlevia.sosjj.model;
 
 import android.text.TextUtils;
 
+import com.evlevia.sos.model.CommonResult;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
