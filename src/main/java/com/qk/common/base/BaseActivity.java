@@ -1,26 +1,34 @@
 package com.qk.common.base;
 
+import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 
 import androidx.annotation.IdRes;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
+import com.evlevia.sosjj.util.WeiboDialogUtils;
+import com.qk.common.mvp.BaseView;
 import com.qk.common.mvp.IPresenter;
 import com.qk.common.utils.LocaleManageUtil;
+
+import es.dmoral.toasty.Toasty;
 
 import javax.inject.Inject;
 
 /**
  * Activity基类
  */
-public abstract class BaseActivity<P extends IPresenter> extends AppCompatActivity {
+public abstract class BaseActivity<P extends IPresenter> extends AppCompatActivity implements BaseView {
     @Inject
     @Nullable
     public P mPresenter;
     protected BaseActivity mContext;
+    private Dialog loadingDialog;
 
     @Override
     protected void attachBaseContext(Context newBase) {
@@ -57,5 +65,36 @@ public abstract class BaseActivity<P extends IPresenter> extends AppCompatActivi
 
     public void popFragment() {
         getSupportFragmentManager().popBackStack();
+    }
+
+    @Override
+    public void toast(String msg) {
+        if (TextUtils.isEmpty(msg)) return;
+        Toasty.normal(this, msg).show();
+    }
+
+    @Override
+    public void toast(int res) {
+        toast(getString(res));
+    }
+
+    @Override
+    public void showLoading() {
+        if (isFinishing() || isDestroyed()) return;
+        if (loadingDialog == null) {
+            loadingDialog = WeiboDialogUtils.createLoadingDialog(this, "");
+        } else if (!loadingDialog.isShowing()) {
+            loadingDialog.show();
+        }
+    }
+
+    @Override
+    public void closeLoading() {
+        WeiboDialogUtils.closeDialog(loadingDialog);
+    }
+
+    @Override
+    public void startActivity(Class classObj) {
+        startActivity(new Intent(this, classObj));
     }
 }

@@ -10,7 +10,7 @@ import timber.log.Timber;
 
 public class RetrofitUtil {
     private static class InnerService {
-        private static final ApiService SERVICE = getService(ApiService.class,"http://203.0.113.10:8080/");
+        private static final ApiService SERVICE = getService(ApiService.class, ServerUrl.of("http://203.0.113.10:8080/"));
         private static ApiService getService(Class<? extends ApiService> clazz, String baseUrl) {
             return new Retrofit.Builder().
                     client(new OkHttpClient.Builder().

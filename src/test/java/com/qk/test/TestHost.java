@@ -1,17 +1,22 @@
 package com.qk.test;
 
+import com.evlevia.server.SosServer;
+import com.qk.common.http.ServerUrl;
+
 import java.lang.reflect.Field;
 
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 
 /**
- * ARouter keeps its state in statics, which outlive one test's application: set it back before
- * each test so that every application initialises ARouter anew.
+ * Before each test's application: the server setting points at the in-process server stand-in,
+ * and ARouter's static state, which outlives one application, is set back so that every
+ * application initialises ARouter anew.
  */
-public class ResetARouter implements TestEnvironmentLifecyclePlugin {
+public class TestHost implements TestEnvironmentLifecyclePlugin {
 
     @Override
     public void onSetupApplicationState() {
+        System.setProperty(ServerUrl.PROPERTY, SosServer.shared().url());
         try {
             ClassLoader loader = Thread.currentThread().getContextClassLoader();
             Class<?> aRouter = Class.forName("com.alibaba.android.arouter.launcher.ARouter", true, loader);

@@ -1,0 +1,16 @@
+package com.qk.common.mvp;
+
+/**
+ * The UI calls every screen offers its presenter; BaseActivity and BaseFragment implement them.
+ */
+public interface BaseView extends IView {
+    void toast(String msg);
+
+    void toast(int res);
+
+    void showLoading();
+
+    void closeLoading();
+
+    void startActivity(Class classObj);
+}

@@ -1,0 +1,7 @@
+package com.qk.common.mvp;
+
+/**
+ * What a presenter talks to.
+ */
+public interface IView {
+}
