@@ -11,6 +11,8 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.evlevia.sosjj.fragment.AppFragment;
+import com.evlevia.sosjj.fragment.SosJJMainFragment;
 import com.qk.common.R;
 import com.qk.common.adapter.CommonFragmentAdapter;
 import com.qk.common.base.BaseActivity;
@@ -35,6 +37,9 @@ public class MainActivity extends BaseActivity {
         setContentView(R.layout.main_activity);
         mainPager = findViewById(R.id.main_pager);
         tabBar = findViewById(R.id.main_tab_bar);
+
+        addTab(new SosJJMainFragment(), com.evlevia.sosjj.R.string.jj_tab_home);
+        addTab(new AppFragment(), com.evlevia.sosjj.R.string.jj_tab_app);
 
         mainPager.setScanScroll(false);
         mainPager.setAdapter(new CommonFragmentAdapter(getSupportFragmentManager(), fragments));

@@ -5,9 +5,9 @@ import android.webkit.WebView;
 
 import com.evlevia.sos.R;
 import com.evlevia.sos.model.Document;
-import com.evlevia.sos.mvp.mvp.AlarmNoticePresenter;
-import com.evlevia.sos.mvp.mvp.AlarmNoticeView;
-import com.evlevia.sos.mvp.other.MvpActivity;
+import com.evlevia.sosjj.mvp.mvp.AlarmNoticePresenter;
+import com.evlevia.sosjj.mvp.mvp.AlarmNoticeView;
+import com.evlevia.sosjj.mvp.other.MvpActivity;
 
 /**
  * Shows the alarm notice document as HTML fetched through the presenter.
@@ -23,7 +23,7 @@ public class Activity_AlarmNotice extends MvpActivity<AlarmNoticePresenter> impl
         InitView();
         // Loading errors arrive in getDataFail, which ignores them, so the page simply stays
         // blank.
-        mvpPresenter.selectalarmNotice("1");
+        mvpPresenter.selectalarmNotice();
     }
 
     @Override

@@ -3,8 +3,8 @@ package com.evlevia.sos.activity;
 import android.app.Dialog;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v7.app.AppCompatActivity;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
@@ -12,9 +12,9 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.evlevia.sos.R;
-import com.evlevia.sos.model.UserManual;
+import com.evlevia.sosjj.model.UserManual;
 import com.evlevia.sos.myview.ScaleImageView;
-import com.evlevia.sos.util.WeiboDialogUtils;
+import com.evlevia.sosjj.util.WeiboDialogUtils;
 
 public class Activity_UserManualDetail extends AppCompatActivity {
     private static final String TAG="用户手册详情";

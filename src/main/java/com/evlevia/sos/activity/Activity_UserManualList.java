@@ -8,10 +8,10 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
 import com.evlevia.sos.R;
-import com.evlevia.sos.model.UserManual;
-import com.evlevia.sos.mvp.mvp.UserManualListPresenter;
-import com.evlevia.sos.mvp.mvp.UserManualListView;
-import com.evlevia.sos.mvp.other.MvpActivity;
+import com.evlevia.sosjj.model.UserManual;
+import com.evlevia.sosjj.mvp.mvp.UserManualListPresenter;
+import com.evlevia.sosjj.mvp.mvp.UserManualListView;
+import com.evlevia.sosjj.mvp.other.MvpActivity;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,7 +1,16 @@
 package com.evlevia.sos.model;
 
-import com.evlevia.sos.ui.fragment.JieAccid;
-import com.evlevia.sosjj.model.CommonResult;
+import com.evlevia.sosjj.model.EmergencyContactPerson;
+import com.evlevia.sosjj.model.InternalCirculation;
+import com.evlevia.sosjj.model.ScrollingMessage;
+import com.evlevia.sosjj.model.SosUserInfo;
+import com.evlevia.sosjj.model.SowingPic;
+import com.evlevia.sosjj.model.SystemResource;
+import com.evlevia.sosjj.model.UserInfo;
+import com.evlevia.sosjj.model.UserInfoL;
+import com.evlevia.sosjj.model.UsageScenario;
+import com.evlevia.sosjj.model.UserManual;
+import com.evlevia.sosjj.ui.fragment.JieAccid;
 import com.qk.common.http.BaseRep;
 
 import io.reactivex.Observable;
@@ -164,5 +173,178 @@ public interface ApiStores {
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     Observable<CommonResult> insertUserAppVersion(@Body RequestBody body);
 
+    /**
+     * 用户登录
+     */
+    @POST("UserInfo/Login")
+    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    Observable<UserInfo> userLogin(@Body RequestBody body);
 
+    /**
+     * 注册
+     */
+    @POST("UserInfo/SosUserRegister")
+    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    Observable<CommonResult> sosUserRegister(@Body RequestBody body);
+
+    /**
+     * 更新头像
+     */
+    @POST("UserInfo/SosUpdateHeadImage")
+    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    Observable<CommonResult> sosUpdateHeadImage(@Body RequestBody body);
+
+    /**
+     * 用户信息
+     */
+    @POST("UserInfo/Select")
+    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    Observable<UserInfoL> selectUserInfo(@Body RequestBody body);
+
+    /**
+     * SOS用户信息
+     */
+    @POST("SosUserInfo/Select")
+    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    Observable<SosUserInfo> selectSosUserInfo(@Body RequestBody body);
+
+    /**
+     * 保存警报信息
+     */
+    @POST("Alarm/Insert")
+    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    Observable<CommonResult> insertAlarm(@Body RequestBody body);
+
+    /**
+     * 警报信息列表
+     */
+    @POST("Alarm/Select")
+    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    Observable<Alarm> alarm(@Body RequestBody body);
+
+    /**
+     * 所有警报状态
+     */
+    @POST("Alarm/SelectStatus")
+    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    Observable<AlarmStatus> alarmStatus(@Body RequestBody body);
+
+    /**
+     * 删除警报
+     */
+    @POST("Alarm/Delete")
+    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    Observable<CommonResult> deleteAlarm(@Body RequestBody body);
+
+    /**
+     * 删除用户的全部警报
+     */
+    @POST("Alarm/DeleteMX")
+    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    Observable<CommonResult> deleteMXAlarm(@Body RequestBody body);
+
+    /**
+     * 软件更新
+     */
+    @POST("AppUpdate/Select")
+    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    Observable<AppUpdate> appUpdate(@Body RequestBody body);
+
+    /**
+     * 滚动广告
+     */
+    @POST("SowingPic/Select")
+    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    Observable<SowingPic> sowingPic(@Body RequestBody body);
+
+    /**
+     * 滚动信息
+     */
+    @POST("ScrollingMessage/Select")
+    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    Observable<ScrollingMessage> scrollingMessage(@Body RequestBody body);
+
+    /**
+     * 删除用户定位信息
+     */
+    @POST("UserLocation/DeleteMX")
+    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    Observable<CommonResult> deleteMXUserLocation(@Body RequestBody body);
+
+    /**
+     * 系统基本配置信息
+     */
+    @POST("SysParam/Select")
+    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    Observable<BaseRep<List<UserInfo.SysSetting>>> selectSysParam2(@Body RequestBody body);
+
+    /**
+     * 报警须知
+     */
+    @POST("Document/Select")
+    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    Observable<Document> alarmNotice(@Body RequestBody body);
+
+    /**
+     * 用户协议
+     */
+    @POST("Document/Select")
+    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    Observable<Document> userAgreement(@Body RequestBody body);
+
+    /**
+     * 版权信息
+     */
+    @POST("Document/Select")
+    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    Observable<Document> copyRight(@Body RequestBody body);
+
+    /**
+     * 用户手册
+     */
+    @POST("UserManual/Select")
+    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    Observable<UserManual> selectUserManual(@Body RequestBody body);
+
+    /**
+     * 使用场景
+     */
+    @POST("UsageScenario/Select")
+    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    Observable<UsageScenario> selectUsageScenario(@Body RequestBody body);
+
+    /**
+     * 紧急联系人
+     */
+    @POST("EmergencyContactPerson/Select")
+    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    Observable<EmergencyContactPerson> selectECP(@Body RequestBody body);
+
+    /**
+     * 内部流转
+     */
+    @POST("InternalCirculation/Select")
+    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    Observable<InternalCirculation> selectInCirculation(@Body RequestBody body);
+
+    /**
+     * 系统资源
+     */
+    @POST("SystemResource/Select")
+    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    Observable<SystemResource> selectSystemResource(@Body RequestBody body);
+
+    /**
+     * 签到
+     */
+    @POST("SignIn/Insert")
+    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    Observable<CommonResult> insertSignIn(@Body RequestBody body);
+
+    /**
+     * 今天是否签到
+     */
+    @POST("SignIn/SelectIsSignInToDay")
+    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    Observable<CommonResult> selectIsSignInToDay(@Body RequestBody body);
 }

@@ -1,6 +1,5 @@
 package com.evlevia.sos.model;
 
-import com.evlevia.sosjj.model.CommonResult;
 
 import java.io.Serializable;
 import java.util.List;

@@ -1,5 +1,7 @@
 package com.evlevia.sosjj.model;
 
+import com.evlevia.sos.model.CommonResult;
+
 import java.io.Serializable;
 import java.util.List;
 

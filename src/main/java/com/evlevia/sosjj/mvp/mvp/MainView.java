@@ -3,9 +3,9 @@ package com.evlevia.sosjj.mvp.mvp;
 import android.os.Bundle;
 
 import com.evlevia.sosjj.common.BannerUtils;
-import com.evlevia.sosjj.model.AlarmStatus;
-import com.evlevia.sosjj.model.AppUpdate;
-import com.evlevia.sosjj.model.CommonResult;
+import com.evlevia.sos.model.AlarmStatus;
+import com.evlevia.sos.model.AppUpdate;
+import com.evlevia.sos.model.CommonResult;
 import com.evlevia.sosjj.model.UserInfo;
 
 import java.util.List;

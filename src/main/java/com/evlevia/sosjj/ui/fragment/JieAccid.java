@@ -1,6 +1,6 @@
 package com.evlevia.sosjj.ui.fragment;
 
-import com.evlevia.sosjj.model.CommonResult;
+import com.evlevia.sos.model.CommonResult;
 
 import java.io.Serializable;
 
