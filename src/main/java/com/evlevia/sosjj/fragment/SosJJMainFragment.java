@@ -6,6 +6,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
@@ -169,8 +170,9 @@ public class SosJJMainFragment extends MvpFragment<MainPresenter> implements Mai
             mvpPresenter.getSowingPic();
         }
         // 按配置的间隔上传定位
-        if (System.currentTimeMillis() - lastLocationUpload >= SysPar.getLocationUploadInterval() * 1000L) {
-            lastLocationUpload = System.currentTimeMillis();
+        long now = SystemClock.elapsedRealtime();
+        if (lastLocationUpload == 0 || now - lastLocationUpload >= SysPar.getLocationUploadInterval() * 1000L) {
+            lastLocationUpload = now;
             mvpPresenter.insertUserLocation();
         }
     }
