@@ -15,6 +15,7 @@ import com.qk.common.R;
 import com.qk.common.adapter.CommonFragmentAdapter;
 import com.qk.common.base.BaseActivity;
 import com.qk.common.widget.CustomViewPager;
+import com.qk.mine.MineMainFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,6 +37,7 @@ public class MainActivity extends BaseActivity {
         mainPager = findViewById(R.id.main_pager);
         tabBar = findViewById(R.id.main_tab_bar);
 
+        addTab(new MineMainFragment(), R.string.mine_tab);
         mainPager.setScanScroll(false);
         mainPager.setAdapter(new CommonFragmentAdapter(getSupportFragmentManager(), fragments));
         mainPager.setOffscreenPageLimit(Math.max(1, fragments.size()));

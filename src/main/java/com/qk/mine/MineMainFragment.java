@@ -17,6 +17,7 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.qk.common.base.BaseFragment;
+import com.qk.common.http.ServerUrl;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -94,12 +95,12 @@ public class MineMainFragment extends BaseFragment {
     }
 
     private void processExtraData() {
-        // Both images load from fixed remote URLs, so they show only once the network fetch
-        // succeeds.
-        Glide.with(this).load("http://media.example/20180824/1cb564b2f04c4dcabfcc347135fb4ba2.png").into(hBack);
+        // Both images load from fixed remote URLs (through the server setting), so they show only
+        // once the network fetch succeeds.
+        Glide.with(this).load(ServerUrl.of("http://media.example/20180824/1cb564b2f04c4dcabfcc347135fb4ba2.png")).into(hBack);
         //区间[0--255]
         hBack.setImageAlpha(102);//40%不透明
-        Glide.with(this).load("https://timgsa.baidu.com/timg?image&quality=80&size=b9999_10000&sec=1554619195&di=3f9be89994d625daa4c85683f5fc83a0&imgtype=jpg&er=1&src=http%3A%2F%2Fwww.cnhubei.com%2Fctdsb%2Fctdsbsgk%2Fctdsb36%2F200905%2FW020090527382809726109.jpg").into(hHead);
+        Glide.with(this).load(ServerUrl.of("https://timgsa.baidu.com/timg?image&quality=80&size=b9999_10000&sec=1554619195&di=3f9be89994d625daa4c85683f5fc83a0&imgtype=jpg&er=1&src=http%3A%2F%2Fwww.cnhubei.com%2Fctdsb%2Fctdsbsgk%2Fctdsb36%2F200905%2FW020090527382809726109.jpg")).into(hHead);
     }
 
     /**

@@ -127,7 +127,6 @@ public class WebViewFragment extends BaseFragment {
     private void initWebView() {
         WebSettings webSettings = mWebView.getSettings();
         webSettings.setJavaScriptEnabled(true);//支持js
-        webSettings.setAppCacheEnabled(false);
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         webSettings.setDomStorageEnabled(true);//使用localStorage则必须打开
         webSettings.setAllowFileAccess(true);

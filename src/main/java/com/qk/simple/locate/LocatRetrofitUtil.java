@@ -1,5 +1,7 @@
 package com.qk.simple.locate;
 
+import com.qk.common.http.ServerUrl;
+
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
@@ -15,7 +17,7 @@ public class LocatRetrofitUtil {
         /**
          * Created once, lazily and thread-safe, when getService() first touches this holder class.
          */
-        private static final LocateService SERVICE = getService(LocateService.class, "http://citylist.example/");
+        private static final LocateService SERVICE = getService(LocateService.class, ServerUrl.of("http://citylist.example/"));
 
         private static LocateService getService(Class<? extends LocateService> c, String baseUrl) {
             OkHttpClient client = new OkHttpClient.Builder()
