@@ -17,6 +17,7 @@ import com.qk.common.R;
 import com.qk.common.adapter.CommonFragmentAdapter;
 import com.qk.common.base.BaseActivity;
 import com.qk.common.widget.CustomViewPager;
+import com.qk.mine.MineMainFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,6 +41,7 @@ public class MainActivity extends BaseActivity {
 
         addTab(new SosJJMainFragment(), com.evlevia.sosjj.R.string.jj_tab_home);
         addTab(new AppFragment(), com.evlevia.sosjj.R.string.jj_tab_app);
+        addTab(new MineMainFragment(), R.string.mine_tab);
 
         mainPager.setScanScroll(false);
         mainPager.setAdapter(new CommonFragmentAdapter(getSupportFragmentManager(), fragments));

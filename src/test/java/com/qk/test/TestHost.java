@@ -10,7 +10,7 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 /**
  * Before each test's application: the server setting points at the in-process server stand-in,
  * and ARouter's static state, which outlives one application, is set back so that every
- * application initialises ARouter anew.
+ * application initialises ARouter anew; ButterKnife's click debounce likewise.
  */
 public class TestHost implements TestEnvironmentLifecyclePlugin {
 
@@ -27,6 +27,10 @@ public class TestHost implements TestEnvironmentLifecyclePlugin {
             set(inner, "interceptorService", null);
             Class.forName("com.alibaba.android.arouter.core.LogisticsCenter", true, loader)
                     .getMethod("suspend").invoke(null);
+            // ButterKnife's click debounce re-enables itself through a post that a test's end drops
+            if (Class.forName("android.os.Looper", true, loader).getMethod("getMainLooper").invoke(null) != null) {
+                set(Class.forName("butterknife.internal.DebouncingOnClickListener", true, loader), "enabled", true);
+            }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
