@@ -1,7 +1,8 @@
 #!/usr/bin/env python3
 """Rewrites the support-library names in compiled classes to their androidx names, as Gradle's
 Jetifier does: every class file given (or found under a folder given) has the matching text in
-its constant pool's strings replaced. Used on ARouter's runtime and compiler classes."""
+its constant pool's strings replaced. Used on ARouter's runtime and compiler
+classes and on material-dialogs and its progress bar."""
 import os, struct, sys
 
 NAMES = [
@@ -9,6 +10,14 @@ NAMES = [
     ("android/support/v4/app/ActivityCompat", "androidx/core/app/ActivityCompat"),
     ("android/support/v4/app/Fragment", "androidx/fragment/app/Fragment"),
     ("android/support/annotation/", "androidx/annotation/"),
+    ("android/support/v4/content/", "androidx/core/content/"),
+    ("android/support/v4/graphics/drawable/", "androidx/core/graphics/drawable/"),
+    ("android/support/v4/graphics/ColorUtils", "androidx/core/graphics/ColorUtils"),
+    ("android/support/v4/view/animation/", "androidx/core/view/animation/"),
+    ("android/support/v4/util/SimpleArrayMap", "androidx/collection/SimpleArrayMap"),
+    ("android/support/v7/widget/AppCompat", "androidx/appcompat/widget/AppCompat"),
+    ("android/support/v7/widget/TintTypedArray", "androidx/appcompat/widget/TintTypedArray"),
+    ("android/support/v7/widget/", "androidx/recyclerview/widget/"),
 ]
 NAMES += [(a.replace("/", "."), b.replace("/", ".")) for a, b in NAMES]
 SIZES = {3: 4, 4: 4, 5: 8, 6: 8, 7: 2, 8: 2, 9: 4, 10: 4, 11: 4, 12: 4, 15: 3, 16: 2, 17: 4, 18: 4, 19: 2, 20: 2}

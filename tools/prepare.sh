@@ -14,7 +14,7 @@ MAIN_AARS=${1:-}
 ALL_AARS=${2:-}
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 # packages whose R the code imports, besides the manifest's com.evlevia.sos
-APP_PACKAGES="com.evlevia.sosjj:com.qk.auth:com.qk.chat:com.qk.common:com.qk.depot:com.qk.mine:com.qk.msg:com.qk.recent:com.qk.simple:com.qk.splash"
+APP_PACKAGES="com.evlevia.sosjj:com.qk.auth:com.qk.chat:com.qk.common:com.qk.contact:com.qk.depot:com.qk.mine:com.qk.msg:com.qk.recent:com.qk.simple:com.qk.splash"
 R2_PACKAGES="com.qk.auth com.qk.chat com.qk.depot com.qk.mine com.qk.msg com.qk.recent"
 
 mkdir -p $T/classes $T/test-classes/com/android/tools $T/aar $T/generated-sources/r
@@ -39,6 +39,8 @@ for aar in "${mains[@]}"; do
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     # aapt v1 does not read <id name="x"/>
     find "$dir/res" -name '*.xml' -path '*values*' -exec sed -i -E 's#<id name="([^"]*)"\s*/>#<item type="id" name="\1"/>#g' {} +
+    # support-library views in layouts get their androidx names, as their classes do (jetify.py)
+    find "$dir/res" -name '*.xml' -path '*layout*' -exec sed -i -E 's#android\.support\.v7\.widget\.(AppCompat)#androidx.appcompat.widget.\1#g; s#android\.support\.v7\.widget\.#androidx.recyclerview.widget.#g' {} +
     res_args+=(-S "$dir/res")
     pkg=$(grep -o 'package="[^"]*"' "$dir/AndroidManifest.xml" | head -1 | cut -d'"' -f2)
     packages="$packages:$pkg"
@@ -52,7 +54,7 @@ for aar in "${alls[@]}"; do
 done
 
 unzip -q -o "$3" 'com/alibaba/android/arouter/compiler/*' -d $T/classes
-python3 tools/jetify.py $T/classes/com/alibaba/android/arouter
+python3 tools/jetify.py $T/classes/com/alibaba/android/arouter $T/classes/com/afollestad $T/classes/me/zhanghai
 
 rm -rf $T/generated-sources/r && mkdir -p $T/generated-sources/r
 aapt package -f -m --auto-add-overlay -I $FRAMEWORK -M src/main/AndroidManifest.xml \

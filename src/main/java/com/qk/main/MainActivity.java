@@ -15,6 +15,7 @@ import com.qk.common.R;
 import com.qk.common.adapter.CommonFragmentAdapter;
 import com.qk.common.base.BaseActivity;
 import com.qk.common.widget.CustomViewPager;
+import com.qk.msg.MsgMainFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,6 +36,7 @@ public class MainActivity extends BaseActivity {
         setContentView(R.layout.main_activity);
         mainPager = findViewById(R.id.main_pager);
         tabBar = findViewById(R.id.main_tab_bar);
+        addTab(new MsgMainFragment(), com.qk.msg.R.string.msg_main_tab);
 
         mainPager.setScanScroll(false);
         mainPager.setAdapter(new CommonFragmentAdapter(getSupportFragmentManager(), fragments));

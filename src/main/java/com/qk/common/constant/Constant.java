@@ -1,8 +1,20 @@
 package com.qk.common.constant;
 
+import com.qk.contact.FriendInfo;
+
 public class Constant {
     /**
      * Height of the notch measured by the first HeaderView; 0 until then.
      */
     public static int TOOL_BAR_HEIGHT = 0;
+
+    /**
+     * 系统号, sent as sysID with every request.
+     */
+    public static final String SYS_ID = "1";
+
+    /**
+     * The alarm service as a chat partner: the conversation the alarm messages go into.
+     */
+    public static final FriendInfo SOS_POLICE_INFO = new FriendInfo("报警中心", "", "sos_police");
 }
