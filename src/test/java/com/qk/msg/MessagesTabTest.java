@@ -1,0 +1,65 @@
+package com.qk.msg;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.evlevia.server.MsgRoutes;
+import com.qk.contact.fragment.FriendFragment;
+import com.qk.recent.ui.RecentMsgFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MessagesTabTest {
+    private MsgApp app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = new MsgApp();
+    }
+
+    @After
+    public void tearDown() {
+        app.close();
+    }
+
+    @Test
+    public void signedOutPromptHidesOnSignInAndTheTwoPagesSwitch() {
+        MsgMainFragment tab = app.openMessagesTab();
+        View root = tab.getView();
+        View prompt = root.findViewById(R.id.login_layout);
+        assertEquals(View.VISIBLE, prompt.getVisibility());
+        assertTrue(root.findViewById(R.id.go_to_login_btn).isClickable());
+
+        MsgApp.signIn(MsgRoutes.addUser("13800000001", "我"), "13800000001");
+        MsgApp.idle(100);
+        assertEquals(View.GONE, prompt.getVisibility());
+
+        ViewPager pager = root.findViewById(R.id.view_pager);
+        TextView messages = MsgApp.findText(root.findViewById(R.id.magic_indicator), "消息");
+        TextView contacts = MsgApp.findText(root.findViewById(R.id.magic_indicator), "通讯录");
+        assertNotNull(messages);
+        assertEquals(0, pager.getCurrentItem());
+        assertEquals(MsgMainFragment.SELECTED_COLOR, messages.getCurrentTextColor());
+        contacts.performClick();
+        MsgApp.idle(100);
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals(MsgMainFragment.SELECTED_COLOR, contacts.getCurrentTextColor());
+        assertEquals(MsgMainFragment.NORMAL_COLOR, messages.getCurrentTextColor());
+        assertTrue(MsgApp.page(tab, FriendFragment.class).isResumed());
+        messages.performClick();
+        MsgApp.idle(100);
+        assertEquals(0, pager.getCurrentItem());
+        assertTrue(MsgApp.page(tab, RecentMsgFragment.class).isResumed());
+    }
+}
