@@ -1,5 +1,7 @@
 package com.qk.contact.http;
 
+import com.qk.common.http.ServerUrl;
+
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
@@ -37,7 +39,7 @@ public class ContactRetrofitUtil {
                                     Timber.i("http response %s", message);
                                 }
                             }).setLevel(HttpLoggingInterceptor.Level.BASIC)).build())
-                    .baseUrl(baseUrl)
+                    .baseUrl(ServerUrl.of(baseUrl))
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .build()
