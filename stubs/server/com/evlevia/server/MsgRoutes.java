@@ -49,6 +49,16 @@ public class MsgRoutes implements SosServer.Routes {
         return id;
     }
 
+    /** Makes the user a friend of the owner. */
+    public static synchronized void befriend(int ownerId, int userId, String nick) {
+        JsonObject data = new JsonObject();
+        data.addProperty("sm_ual_AdressID", ownerId);
+        data.addProperty("sm_ual_FriendID", userId);
+        data.addProperty("sm_ual_Relationship", 110);
+        data.addProperty("sm_ual_NickName", nick);
+        addFriend(data);
+    }
+
     /** A one-to-one message sent now. */
     public static synchronized void sendNews(String fromId, String toId, String content) {
         Map<String, Object> msg = new LinkedHashMap<>();

@@ -1,0 +1,158 @@
+package com.qk.msg;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.evlevia.server.MsgRoutes;
+import com.mcxtzhang.indexlib.IndexBar.widget.IndexBar;
+import com.qk.contact.R;
+import com.qk.contact.activity.UserSearchActivity;
+import com.qk.contact.db.ContactDbUtil;
+import com.qk.contact.fragment.FriendFragment;
+import com.qk.contact.http.GetFriendsRep;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class ContactsTest {
+    private MsgApp app;
+    private int me;
+
+    @Before
+    public void setUp() throws Exception {
+        app = new MsgApp();
+        me = MsgRoutes.addUser("13800000001", "我");
+    }
+
+    @After
+    public void tearDown() {
+        app.close();
+    }
+
+    private static void confirm() {
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+    }
+
+    /** Signs in on the contacts page, which loads the user's friends. */
+    private RecyclerView contactsAfterSignIn(int friends) {
+        MsgMainFragment tab = app.openMessagesTab();
+        MsgApp.findText(tab.getView().findViewById(com.qk.msg.R.id.magic_indicator), "通讯录").performClick();
+        MsgApp.idle(100);
+        RecyclerView list = MsgApp.page(tab, FriendFragment.class).getView().findViewById(R.id.recycler_view);
+        MsgApp.signIn(me, "13800000001");
+        MsgApp.waitFor("the friends", () -> list.getAdapter().getItemCount() == friends + 1);
+        return list;
+    }
+
+    @Test
+    public void friendsLoadSortedAndKeptSearchLocallyAndDeleteOnTheServer() throws Exception {
+        for (String nick : new String[]{"张三", "李四"}) {
+            MsgRoutes.befriend(me, MsgRoutes.addUser("1390000000" + nick.length(), nick), nick);
+        }
+        RecyclerView list = contactsAfterSignIn(2);
+        MsgApp.assertRows(Arrays.asList("新的朋友", "李四", "张三"), list, R.id.name_txt);
+        IndexBar indexBar = ((android.view.View) list.getParent().getParent()).findViewById(R.id.index_bar);
+        assertEquals(Arrays.asList("L", "Z"), indexBar.getIndexes());
+        MsgApp.waitFor("the friends kept in Room", () -> friendInDb("李四"));
+
+        EditText search = ((android.view.View) list.getParent().getParent().getParent()).findViewById(R.id.search_input);
+        search.setText("张");
+        MsgApp.assertRows(Arrays.asList("新的朋友", "张三"), list, R.id.name_txt);
+        search.setText("");
+        MsgApp.assertRows(Arrays.asList("新的朋友", "李四", "张三"), list, R.id.name_txt);
+
+        MsgApp.row(list, R.id.name_txt, "张三").findViewById(R.id.delete_btn).performClick();
+        confirm();
+        MsgApp.waitFor("the deletion", () -> list.getAdapter().getItemCount() == 2);
+        assertEquals("删除好友成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, MsgRoutes.friendsOf("" + me).size());
+        MsgApp.assertRows(Arrays.asList("新的朋友", "李四"), list, R.id.name_txt);
+    }
+
+    private boolean friendInDb(String nick) {
+        final GetFriendsRep[] found = new GetFriendsRep[1];
+        Thread reader = new Thread(() -> {
+            for (Map<String, Object> friend : MsgRoutes.friendsOf("" + me)) {
+                GetFriendsRep rep = ContactDbUtil.getContactDb(RuntimeEnvironment.getApplication()).contactDao()
+                        .getFriend("" + friend.get("sm_ual_FriendID"));
+                if (rep != null && nick.equals(rep.getNick())) {
+                    found[0] = rep;
+                }
+            }
+        });
+        reader.start();
+        try {
+            reader.join();
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+        return found[0] != null;
+    }
+
+    @Test
+    public void newFriendSearchesUsersByPagesAndAddsAFriend() {
+        for (int i = 0; i < 125; i++) {
+            MsgRoutes.addUser("1370000" + String.format("%04d", i), "用户" + i);
+        }
+        int wang = MsgRoutes.addUser("13600000000", "王五");
+        RecyclerView friends = contactsAfterSignIn(0);
+        MsgApp.row(friends, R.id.name_txt, "新的朋友").findViewById(R.id.content).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(UserSearchActivity.class.getName(), next.getComponent().getClassName());
+        UserSearchActivity search = (UserSearchActivity) app.start(Robolectric.buildActivity(UserSearchActivity.class, next));
+        RecyclerView users = search.findViewById(R.id.recycler_view);
+        MsgApp.waitFor("the first page", () -> users.getAdapter().getItemCount() == 120);
+
+        // a pull up at the bottom loads the next page
+        com.scwang.smartrefresh.layout.SmartRefreshLayout refresh = search.findViewById(R.id.refresh_layout);
+        users.scrollToPosition(119);
+        MsgApp.idle(100);
+        assertTrue("not at the bottom", !users.canScrollVertically(1));
+        long t = android.os.SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 200, 600, 0));
+        refresh.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, 200, 300, 0));
+        refresh.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, 200, 100, 0));
+        MsgApp.waitFor("the second page", () -> users.getAdapter().getItemCount() == 127);
+
+        EditText input = search.findViewById(R.id.search_input);
+        input.setText("没有这个人");
+        search.findViewById(R.id.search_btn).performClick();
+        MsgApp.waitFor("no match", () -> users.getAdapter().getItemCount() == 0);
+        assertEquals(Collections.emptyList(), MsgApp.rowTexts(users, R.id.name_txt));
+
+        input.setText("1360000");
+        search.findViewById(R.id.search_btn).performClick();
+        MsgApp.waitFor("the match", () -> users.getAdapter().getItemCount() == 1);
+        MsgApp.row(users, R.id.name_txt, "王五").findViewById(R.id.content).performClick();
+        confirm();
+        MsgApp.waitFor("the new friend", () -> MsgRoutes.friendsOf("" + me).size() == 1);
+        MsgApp.waitFor("the toast", () -> "添加好友成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(wang, ((Number) MsgRoutes.friendsOf("" + me).get(0).get("sm_ual_FriendID")).intValue());
+        // the friends page reloads
+        MsgApp.waitFor("the friend listed", () -> friends.getAdapter().getItemCount() == 2);
+        List<String> rows = MsgApp.rowTexts(friends, R.id.name_txt);
+        assertTrue(rows.toString(), rows.contains("王五"));
+    }
+}
