@@ -18,6 +18,7 @@ import com.qk.common.adapter.CommonFragmentAdapter;
 import com.qk.common.base.BaseActivity;
 import com.qk.common.widget.CustomViewPager;
 import com.qk.mine.MineMainFragment;
+import com.qk.msg.MsgMainFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,6 +42,7 @@ public class MainActivity extends BaseActivity {
 
         addTab(new SosJJMainFragment(), com.evlevia.sosjj.R.string.jj_tab_home);
         addTab(new AppFragment(), com.evlevia.sosjj.R.string.jj_tab_app);
+        addTab(new MsgMainFragment(), com.qk.msg.R.string.msg_main_tab);
         addTab(new MineMainFragment(), R.string.mine_tab);
 
         mainPager.setScanScroll(false);

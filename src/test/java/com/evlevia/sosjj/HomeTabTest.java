@@ -162,8 +162,8 @@ public class HomeTabTest {
         assertEquals("1", HomeRoutes.alarmsOf(USER).get(1).get("sm_al_IsSosType"));
 
         home.findViewById(R.id.imageView3).performClick();
-        waitFor(() -> HomeRoutes.alarmsOf(USER).size() == 3);
-        idle(500);
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals(3, HomeRoutes.alarmsOf(USER).size());
         Intent dial = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:110", dial.getDataString());

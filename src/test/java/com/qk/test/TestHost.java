@@ -10,7 +10,8 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 /**
  * Before each test's application: the server setting points at the in-process server stand-in,
  * and ARouter's static state, which outlives one application, is set back so that every
- * application initialises ARouter anew; ButterKnife's click debounce likewise.
+ * application initialises ARouter anew; likewise the app's own statics that a new process would
+ * start without, and ButterKnife's click debounce.
  */
 public class TestHost implements TestEnvironmentLifecyclePlugin {
 
@@ -27,6 +28,15 @@ public class TestHost implements TestEnvironmentLifecyclePlugin {
             set(inner, "interceptorService", null);
             Class.forName("com.alibaba.android.arouter.core.LogisticsCenter", true, loader)
                     .getMethod("suspend").invoke(null);
+            // what a new process starts without: the bus's values and observers, the signed-in user
+            Class<?> bus = Class.forName("com.qk.common.utils.LiveDataBus", true, loader);
+            Field channels = bus.getDeclaredField("channels");
+            channels.setAccessible(true);
+            ((java.util.Map<?, ?>) channels.get(bus.getMethod("get").invoke(null))).clear();
+            Class<?> sysPar = Class.forName("com.evlevia.sosjj.common.SysPar", true, loader);
+            set(sysPar, "userInfo", null);
+            set(sysPar, "location", null);
+            set(sysPar, "cityBean", null);
             // ButterKnife's click debounce re-enables itself through a post that a test's end drops
             if (Class.forName("android.os.Looper", true, loader).getMethod("getMainLooper").invoke(null) != null) {
                 set(Class.forName("butterknife.internal.DebouncingOnClickListener", true, loader), "enabled", true);

@@ -1,5 +1,5 @@
-// Stand-in for SuspensionIndexBar (not served): a RecyclerView decoration that puts each group's
-// index letter above the group's first row, after the list's header rows.
+// Stand-in for SuspensionIndexBar (not served): draws each group's letter above the first item of
+// the group in a RecyclerView.
 package com.mcxtzhang.indexlib.suspension;
 
 import android.content.Context;
@@ -14,16 +14,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 public class SuspensionDecoration extends RecyclerView.ItemDecoration {
-    private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final int mTitleHeight;
+    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final int titleHeight;
     private List<? extends ISuspensionInterface> mDatas;
-    private int mHeaderViewCount = 0;
+    private int headerViewCount;
 
     public SuspensionDecoration(Context context, List<? extends ISuspensionInterface> datas) {
         mDatas = datas;
         float density = context.getResources().getDisplayMetrics().density;
-        mTitleHeight = (int) (30 * density);
-        mPaint.setTextSize(14 * context.getResources().getDisplayMetrics().scaledDensity);
+        titleHeight = (int) (24 * density);
+        paint.setTextSize(14 * density);
     }
 
     public SuspensionDecoration setmDatas(List<? extends ISuspensionInterface> datas) {
@@ -32,41 +32,37 @@ public class SuspensionDecoration extends RecyclerView.ItemDecoration {
     }
 
     public SuspensionDecoration setHeaderViewCount(int headerViewCount) {
-        mHeaderViewCount = headerViewCount;
+        this.headerViewCount = headerViewCount;
         return this;
     }
 
-    /** The title over the row at this data position, or null when it continues a group. */
-    private String titleAt(int position) {
-        if (position < 0 || mDatas == null || position >= mDatas.size()) {
-            return null;
+    /** True where the item starts a new group and so gets a title. */
+    private boolean startsGroup(int position) {
+        if (position < 0 || position >= mDatas.size() || !mDatas.get(position).isShowSuspension()) {
+            return false;
         }
-        ISuspensionInterface item = mDatas.get(position);
-        String tag = item.getSuspensionTag();
-        if (tag == null || !item.isShowSuspension()) {
-            return null;
-        }
-        return position == 0 || !tag.equals(mDatas.get(position - 1).getSuspensionTag()) ? tag : null;
+        String tag = mDatas.get(position).getSuspensionTag();
+        return tag != null && (position == 0 || !tag.equals(mDatas.get(position - 1).getSuspensionTag()));
     }
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        int position = parent.getChildAdapterPosition(view) - mHeaderViewCount;
-        outRect.set(0, titleAt(position) != null ? mTitleHeight : 0, 0, 0);
+        int position = parent.getChildAdapterPosition(view) - headerViewCount;
+        outRect.set(0, startsGroup(position) ? titleHeight : 0, 0, 0);
     }
 
     @Override
     public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         for (int i = 0; i < parent.getChildCount(); i++) {
             View child = parent.getChildAt(i);
-            String title = titleAt(parent.getChildAdapterPosition(child) - mHeaderViewCount);
-            if (title == null) {
-                continue;
+            int position = parent.getChildAdapterPosition(child) - headerViewCount;
+            if (startsGroup(position)) {
+                paint.setColor(Color.parseColor("#FFEEEEEE"));
+                c.drawRect(parent.getPaddingLeft(), child.getTop() - titleHeight, parent.getWidth(), child.getTop(), paint);
+                paint.setColor(Color.parseColor("#FF999999"));
+                c.drawText(mDatas.get(position).getSuspensionTag(), parent.getPaddingLeft() + titleHeight / 2f,
+                        child.getTop() - titleHeight / 3f, paint);
             }
-            mPaint.setColor(Color.parseColor("#EEEEEE"));
-            c.drawRect(parent.getPaddingLeft(), child.getTop() - mTitleHeight, parent.getWidth() - parent.getPaddingRight(), child.getTop(), mPaint);
-            mPaint.setColor(Color.DKGRAY);
-            c.drawText(title, parent.getPaddingLeft() + mTitleHeight / 2f, child.getTop() - (mTitleHeight + mPaint.ascent() + mPaint.descent()) / 2, mPaint);
         }
     }
 }

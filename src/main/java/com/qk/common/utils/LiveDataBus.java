@@ -1,6 +1,5 @@
 package com.qk.common.utils;
 
-import androidx.annotation.NonNull;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
@@ -35,31 +34,28 @@ public final class LiveDataBus {
     }
 
     /**
-     * A channel whose observers may skip the value sent before they started observing (sticky false).
+     * A channel whose observers may skip the value it already holds (isSticky false): they get only
+     * the values set after they register.
      */
     public static class BusMutableLiveData<T> extends MutableLiveData<T> {
-        private int mVersion;
+        private int sets;
 
-        @Override
-        public void setValue(T value) {
-            mVersion++;
-            super.setValue(value);
-        }
-
-        public void observe(@NonNull LifecycleOwner owner, @NonNull final Observer<T> observer, boolean isSticky) {
-            if (isSticky) {
-                observe(owner, observer);
-                return;
-            }
-            final int startVersion = mVersion;
-            observe(owner, new Observer<T>() {
+        public void observe(LifecycleOwner owner, final Observer<? super T> observer, boolean isSticky) {
+            final int registeredAt = isSticky ? -1 : sets;
+            super.observe(owner, new Observer<T>() {
                 @Override
                 public void onChanged(T value) {
-                    if (mVersion != startVersion) {
+                    if (sets > registeredAt) {
                         observer.onChanged(value);
                     }
                 }
             });
+        }
+
+        @Override
+        public void setValue(T value) {
+            sets++;
+            super.setValue(value);
         }
     }
 }

@@ -101,7 +101,7 @@ public class ChooseCityTest {
         waitFor(() -> list.getAdapter().getItemCount() > 1);
 
         assertEquals(Arrays.asList("阿克苏地区", "北京", "广州", "杭州", "上海", "深圳"), shownCities(list));
-        assertEquals(Arrays.asList("A", "B", "G", "H", "S"), ((IndexBar) screen.findViewById(R.id.indexBar)).getIndexDatas());
+        assertEquals(Arrays.asList("A", "B", "G", "H", "S"), ((IndexBar) screen.findViewById(R.id.indexBar)).getIndexes());
         TagFlowLayout current = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.current_city_flow);
         TagFlowLayout hot = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.hot_city_flow);
         assertEquals(Arrays.asList("杭州"), tags(current));
@@ -166,7 +166,7 @@ public class ChooseCityTest {
             Thread.sleep(500);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             assertEquals(1, list.getAdapter().getItemCount());
-            assertTrue(((IndexBar) screen.findViewById(R.id.indexBar)).getIndexDatas().size() > 20);
+            assertTrue(((IndexBar) screen.findViewById(R.id.indexBar)).getIndexes().size() > 20);
             assertFalse(screen.isFinishing());
         }
     }
