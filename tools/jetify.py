@@ -1,7 +1,8 @@
 #!/usr/bin/env python3
 """Rewrites the support-library names in compiled classes to their androidx names, as Gradle's
 Jetifier does: every class file given (or found under a folder given) has the matching text in
-its constant pool's strings replaced. Used on ARouter's runtime and compiler classes."""
+its constant pool's strings replaced. Used on ARouter's runtime and compiler classes and on
+material-dialogs with its progress bar library."""
 import os, struct, sys
 
 NAMES = [
@@ -9,6 +10,16 @@ NAMES = [
     ("android/support/v4/app/ActivityCompat", "androidx/core/app/ActivityCompat"),
     ("android/support/v4/app/Fragment", "androidx/fragment/app/Fragment"),
     ("android/support/annotation/", "androidx/annotation/"),
+    ("android/support/v4/content/ContextCompat", "androidx/core/content/ContextCompat"),
+    ("android/support/v4/content/res/ResourcesCompat", "androidx/core/content/res/ResourcesCompat"),
+    ("android/support/v4/graphics/drawable/DrawableCompat", "androidx/core/graphics/drawable/DrawableCompat"),
+    ("android/support/v4/graphics/ColorUtils", "androidx/core/graphics/ColorUtils"),
+    ("android/support/v4/view/animation/PathInterpolatorCompat", "androidx/core/view/animation/PathInterpolatorCompat"),
+    ("android/support/v4/util/SimpleArrayMap", "androidx/collection/SimpleArrayMap"),
+    ("android/support/v7/widget/RecyclerView", "androidx/recyclerview/widget/RecyclerView"),
+    ("android/support/v7/widget/GridLayoutManager", "androidx/recyclerview/widget/GridLayoutManager"),
+    ("android/support/v7/widget/LinearLayoutManager", "androidx/recyclerview/widget/LinearLayoutManager"),
+    ("android/support/v7/widget/", "androidx/appcompat/widget/"),
 ]
 NAMES += [(a.replace("/", "."), b.replace("/", ".")) for a, b in NAMES]
 SIZES = {3: 4, 4: 4, 5: 8, 6: 8, 7: 2, 8: 2, 9: 4, 10: 4, 11: 4, 12: 4, 15: 3, 16: 2, 17: 4, 18: 4, 19: 2, 20: 2}

@@ -39,6 +39,8 @@ for aar in "${mains[@]}"; do
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     # aapt v1 does not read <id name="x"/>
     find "$dir/res" -name '*.xml' -path '*values*' -exec sed -i -E 's#<id name="([^"]*)"\s*/>#<item type="id" name="\1"/>#g' {} +
+    # support-library view names in layouts (material-dialogs), as jetify.py does for classes
+    find "$dir/res" -name '*.xml' -exec sed -i -E 's#android\.support\.v7\.widget\.(RecyclerView|GridLayoutManager|LinearLayoutManager)#androidx.recyclerview.widget.\1#g; s#android\.support\.v7\.widget\.#androidx.appcompat.widget.#g' {} +
     res_args+=(-S "$dir/res")
     pkg=$(grep -o 'package="[^"]*"' "$dir/AndroidManifest.xml" | head -1 | cut -d'"' -f2)
     packages="$packages:$pkg"
@@ -52,7 +54,7 @@ for aar in "${alls[@]}"; do
 done
 
 unzip -q -o "$3" 'com/alibaba/android/arouter/compiler/*' -d $T/classes
-python3 tools/jetify.py $T/classes/com/alibaba/android/arouter
+python3 tools/jetify.py $T/classes/com/alibaba/android/arouter $T/classes/com/afollestad $T/classes/me/zhanghai
 
 rm -rf $T/generated-sources/r && mkdir -p $T/generated-sources/r
 aapt package -f -m --auto-add-overlay -I $FRAMEWORK -M src/main/AndroidManifest.xml \

@@ -1,5 +1,6 @@
 package com.qk.common.base;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -96,5 +97,10 @@ public abstract class BaseActivity<P extends IPresenter> extends AppCompatActivi
     @Override
     public void startActivity(Class classObj) {
         startActivity(new Intent(this, classObj));
+    }
+
+    @Override
+    public Activity getActivity() {
+        return this;
     }
 }

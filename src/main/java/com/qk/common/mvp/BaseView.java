@@ -1,5 +1,7 @@
 package com.qk.common.mvp;
 
+import android.app.Activity;
+
 /**
  * The UI calls every screen offers its presenter; BaseActivity and BaseFragment implement them.
  */
@@ -13,4 +15,6 @@ public interface BaseView extends IView {
     void closeLoading();
 
     void startActivity(Class classObj);
+
+    Activity getActivity();
 }

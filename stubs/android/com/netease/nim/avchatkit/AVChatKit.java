@@ -1,0 +1,37 @@
+// Stand-in for AVChatKit (the NIM demo's audio/video call module, not served): it keeps what the
+// app sets on it; no calls are placed.
+package com.netease.nim.avchatkit;
+
+import android.content.Context;
+
+import com.netease.nim.avchatkit.config.AVChatOptions;
+import com.netease.nim.avchatkit.model.ITeamDataProvider;
+import com.netease.nim.avchatkit.model.IUserInfoProvider;
+
+public class AVChatKit {
+    private static Context context;
+    private static AVChatOptions options;
+    private static IUserInfoProvider userInfoProvider;
+    private static ITeamDataProvider teamDataProvider;
+    private static String account;
+
+    public static void setContext(Context context) {
+        AVChatKit.context = context;
+    }
+
+    public static void init(AVChatOptions options) {
+        AVChatKit.options = options;
+    }
+
+    public static void setUserInfoProvider(IUserInfoProvider provider) {
+        userInfoProvider = provider;
+    }
+
+    public static void setTeamDataProvider(ITeamDataProvider provider) {
+        teamDataProvider = provider;
+    }
+
+    public static void setAccount(String account) {
+        AVChatKit.account = account;
+    }
+}
