@@ -81,6 +81,8 @@ final class AuthTestSupport {
     /** Runs the main looper until the condition holds, for at most about 15 s of real time. */
     static void waitFor(BooleanSupplier condition) {
         for (int i = 0; i < 300; i++) {
+            // runs what the click posted too (ButterKnife's debounce re-enables clicks that way)
+            shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
                 return;
             }

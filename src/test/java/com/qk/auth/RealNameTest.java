@@ -60,6 +60,9 @@ public class RealNameTest {
 
     /** Taps a card side, lets the camera take it and hands its picture back to the screen. */
     static void photograph(Activity screen, int button) {
+        while (shadowOf(screen).getNextStartedActivityForResult() != null) {
+            // earlier starts are recorded in the same list
+        }
         screen.findViewById(button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowActivity.IntentForResult camera = shadowOf(screen).getNextStartedActivityForResult();
@@ -97,6 +100,9 @@ public class RealNameTest {
         assertEquals(2, AuthRoutes.user("13700000001").idCardPhotoUrls.size());
 
         // 2: the avatar and alarm background, picked from the gallery
+        while (shadowOf(auth).getNextStartedActivityForResult() != null) {
+            // earlier starts are recorded in the same list
+        }
         auth.findViewById(R.id.pick_img).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowActivity.IntentForResult pick = shadowOf(auth).getNextStartedActivityForResult();
