@@ -22,4 +22,10 @@ public class Constant {
      * The alarm service as a chat partner: the conversation the alarm messages go into.
      */
     public static final FriendInfo SOS_POLICE_INFO = new FriendInfo("报警中心", "", "sos_police");
+
+    /**
+     * Baidu OCR's API key and secret key; the app's own keys are not in this source.
+     */
+    public static final String OCR_AK = "";
+    public static final String OCR_SK = "";
 }
