@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Build step run by Maven in generate-sources (exec-maven-plugin).
 # $1: the AARs the app depends on, $2: all AARs including the tests' (':'-separated),
-# $3: ARouter's annotation processor jar.
+# $3: ARouter's annotation processor jar, $4: AMap's 3D map jar (its assets go into the APK).
 # Unpacks each AAR's classes into target/classes (the tests' own into target/test-classes),
 # rewrites ARouter's support-library names to androidx (its runtime and its compiler, whose
 # classes in target/classes come before its jar on javac's path),
@@ -54,9 +54,11 @@ done
 unzip -q -o "$3" 'com/alibaba/android/arouter/compiler/*' -d $T/classes
 python3 tools/jetify.py $T/classes/com/alibaba/android/arouter
 
+rm -rf $T/aar/3dmap-assets && unzip -q -o "$4" 'assets/*' -d $T/aar/3dmap-assets
+
 rm -rf $T/generated-sources/r && mkdir -p $T/generated-sources/r
 aapt package -f -m --auto-add-overlay -I $FRAMEWORK -M src/main/AndroidManifest.xml \
-  -S src/main/res "${res_args[@]}" --extra-packages "$packages" \
+  -S src/main/res "${res_args[@]}" -A $T/aar/3dmap-assets/assets --extra-packages "$packages" \
   -J $T/generated-sources/r -F $T/resources.ap_
 
 for p in $R2_PACKAGES; do

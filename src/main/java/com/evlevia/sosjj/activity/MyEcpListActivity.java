@@ -12,7 +12,7 @@ import com.evlevia.sosjj.R;
 import com.evlevia.sosjj.common.BaseAnimatorSet;
 import com.evlevia.sosjj.common.NormalDialog;
 import com.evlevia.sosjj.common.OnBtnClickL;
-import com.evlevia.sosjj.model.CommonResult;
+import com.evlevia.sos.model.CommonResult;
 import com.evlevia.sosjj.model.EmergencyContactPerson.sos_EmergencyContactPerson;
 import com.evlevia.sosjj.mvp.mvp.MyECPListPresenter;
 import com.evlevia.sosjj.mvp.mvp.MyECPListView;

@@ -12,7 +12,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bumptech.glide.Glide;
 import com.evlevia.sosjj.R;
 import com.evlevia.sosjj.common.SysPar;
-import com.evlevia.sosjj.model.CommonResult;
+import com.evlevia.sos.model.CommonResult;
 import com.evlevia.sosjj.model.EmergencyContactPerson;
 import com.evlevia.sosjj.mvp.mvp.MyGuardListPresenter;
 import com.evlevia.sosjj.mvp.mvp.MyGuardListView;

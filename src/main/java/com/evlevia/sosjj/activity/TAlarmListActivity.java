@@ -10,12 +10,14 @@ import android.widget.AdapterView;
 
 import androidx.appcompat.widget.Toolbar;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.baoyz.swipemenulistview.SwipeMenu;
 import com.baoyz.swipemenulistview.SwipeMenuCreator;
 import com.baoyz.swipemenulistview.SwipeMenuItem;
 import com.baoyz.swipemenulistview.SwipeMenuListView;
+import com.evlevia.sos.activity.Activity_AlarmDetail;
 import com.evlevia.sosjj.R;
-import com.evlevia.sosjj.model.Alarm;
+import com.evlevia.sos.model.Alarm;
 import com.evlevia.sosjj.mvp.mvp.AlarmListPresenter;
 import com.evlevia.sosjj.mvp.mvp.AlarmListView;
 import com.evlevia.sosjj.mvp.other.MvpActivity;
@@ -27,6 +29,7 @@ import java.util.List;
 /**
  * @description: Ta的报警信息列表
  */
+@Route(path = "/sosjj/AlarmListActivity")
 public class TAlarmListActivity extends MvpActivity<AlarmListPresenter> implements AlarmListView {
 
     private static final String TAG = "Ta的报警信息列表";
@@ -69,7 +72,7 @@ public class TAlarmListActivity extends MvpActivity<AlarmListPresenter> implemen
                 Alarm.sm_Alarm model = alarmlist.get(position);
 
                 Intent intent = new Intent();
-                intent.setClass(TAlarmListActivity.this, AlarmDetailActivity.class);
+                intent.setClass(TAlarmListActivity.this, Activity_AlarmDetail.class);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("alarm", model);
                 intent.putExtras(bundle);

@@ -180,7 +180,7 @@ public class SosJJMainFragment extends MvpFragment<MainPresenter> implements Mai
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.alarm_history_btn) {
-            ARouter.getInstance().build("/sosjj/AlarmListActivity").navigation();
+            ARouter.getInstance().build("/sosjj/AlarmListActivity").withString("sm_ui_ID", SysPar.sm_ui_ID).navigation();
         } else if (id == R.id.alarm_notice_btn) {
             startActivity(Activity_AlarmNotice.class);
         } else if (id == R.id.user_guidance_btn) {

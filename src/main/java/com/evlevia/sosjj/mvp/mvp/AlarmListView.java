@@ -1,6 +1,6 @@
 package com.evlevia.sosjj.mvp.mvp;
 
-import com.evlevia.sosjj.model.Alarm;
+import com.evlevia.sos.model.Alarm;
 
 /**
  * reGetAlarm asks the view to reload the list after a delete.

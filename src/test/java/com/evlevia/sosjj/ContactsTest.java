@@ -1,0 +1,231 @@
+package com.evlevia.sosjj;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.amap.api.maps.MapView;
+import com.evlevia.server.ContactRoutes;
+import com.evlevia.server.HomeRoutes;
+import com.evlevia.sos.activity.Activity_AlarmDetail;
+import com.evlevia.sosjj.activity.AddMyEcpActivity;
+import com.evlevia.sosjj.activity.MyEcpAcceptListActivity;
+import com.evlevia.sosjj.activity.MyEcpListActivity;
+import com.evlevia.sosjj.activity.MyGuardListActivity;
+import com.evlevia.sosjj.activity.TAlarmListActivity;
+import com.evlevia.sosjj.common.NormalDialog;
+import com.evlevia.sosjj.common.Preferences;
+import com.evlevia.sosjj.common.SysPar;
+import com.evlevia.sosjj.model.UserInfo;
+import com.google.gson.Gson;
+import com.qk.common.base.BaseApplication;
+import com.qk.main.MainActivity;
+import com.qk.splash.SplashMainActivity;
+
+import java.time.Duration;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Alarm history, my emergency contacts and the people I guard, each from the app's start against
+ * the server stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ContactsTest {
+    private static final String USER = "u100";
+    private BaseApplication app;
+
+    @Before
+    public void setUp() {
+        app = (BaseApplication) RuntimeEnvironment.getApplication();
+        HomeRoutes.reset();
+        ContactRoutes.reset();
+        ContactRoutes.addUser(USER, "13800000000", "张三", "13800000000");
+        ContactRoutes.addUser("u200", "13900000000", "李四", "13900000000");
+        ContactRoutes.addUser("u300", "13700000000", "王五", "13700000000");
+    }
+
+    @After
+    public void tearDown() {
+        app.locationClient.onDestroy();
+    }
+
+    /** Stands in for the sign-in (com.qk.auth LoginPresenter.saveInfo) until that code is merged. */
+    private static void signIn() {
+        UserInfo info = new Gson().fromJson("{\"resultcode\":\"200\",\"data\":{\"sm_ui_ID\":\"" + USER
+                + "\",\"sm_ui_UserCode\":\"13800000000\",\"sm_ui_Name\":\"张三\",\"RealNameStatus\":\"3\"}}", UserInfo.class);
+        SysPar.userInfo = info.getData();
+        SysPar.sm_ui_ID = SysPar.userInfo.getSm_ui_ID();
+        SysPar.sm_ui_UserCode = SysPar.userInfo.getSm_ui_UserCode();
+        SysPar.sm_ui_Password = "secret";
+        Preferences.saveUserId(SysPar.sm_ui_ID);
+        Preferences.saveUserCode(SysPar.sm_ui_UserCode);
+        Preferences.savePassword(SysPar.sm_ui_Password);
+    }
+
+    /** Splash, its three seconds, then the main screen it routes to. */
+    private MainActivity startApp() {
+        Robolectric.buildActivity(SplashMainActivity.class).setup();
+        idle(3500);
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(MainActivity.class, next).setup().get();
+    }
+
+    /** The screen a route opens, started from the intent it sent. */
+    private <T extends android.app.Activity> T open(String path, Class<T> type) {
+        ARouter.getInstance().build(path).navigation();
+        return started(type);
+    }
+
+    private <T extends android.app.Activity> T started(Class<T> type) {
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Requests run on RxJava's io threads: waits in real time, bounded, idling the main looper. */
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            idle(10);
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static String toast() {
+        return String.valueOf(ShadowToast.getTextOfLatestToast());
+    }
+
+    private static int rows(ListView list) {
+        return list.getAdapter() == null ? -1 : list.getAdapter().getCount();
+    }
+
+    /** Row i of a list, laid out as the user sees it. */
+    private static View row(ListView list, int i) {
+        return list.getAdapter().getView(i, null, list);
+    }
+
+    private static void alarm(String user, String type, String time) {
+        Map<String, String> alarm = new LinkedHashMap<>();
+        alarm.put("sm_al_ID", String.valueOf(HomeRoutes.alarms.size() + 1));
+        alarm.put("sm_al_usID", user);
+        alarm.put("sm_al_Longitude", "116.397");
+        alarm.put("sm_al_Latitude", "39.909");
+        alarm.put("sm_al_Address", "北京市东城区东长安街1号");
+        alarm.put("sm_al_Type", type);
+        alarm.put("sm_al_Status", "0");
+        alarm.put("sm_al_CreateTime", time);
+        HomeRoutes.alarms.add(alarm);
+    }
+
+    private static android.widget.Button dialogButton(NormalDialog dialog, String label) {
+        return findButton((ViewGroup) dialog.getWindow().getDecorView(), label);
+    }
+
+    private static android.widget.Button findButton(ViewGroup group, String label) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof android.widget.Button && label.equals(((TextView) child).getText().toString())) {
+                return (android.widget.Button) child;
+            }
+            if (child instanceof ViewGroup && findButton((ViewGroup) child, label) != null) {
+                return findButton((ViewGroup) child, label);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void alarmHistoryFromTheHomeTabListsMyAlarmsAndOpensOneOnTheMap() throws Exception {
+        signIn();
+        alarm(USER, "0", "2026-12-01 08:00:00");
+        alarm(USER, "1", "2026-12-02 09:30:00");
+        alarm("u200", "0", "2026-12-03 10:00:00");
+        MainActivity main = startApp();
+        main.findViewById(R.id.alarm_history_btn).performClick();
+        idle(100);
+        TAlarmListActivity list = started(TAlarmListActivity.class);
+        ListView listView = list.findViewById(R.id.listView);
+        waitFor(() -> rows(listView) == 2);
+        assertEquals("2026-12-02 09:30:00", text(row(listView, 0), R.id.sm_al_CreateTime));
+        assertEquals("北京市东城区东长安街1号", text(row(listView, 1), R.id.sm_al_Address));
+
+        shadowOf(listView).performItemClick(1);
+        Activity_AlarmDetail detail = started(Activity_AlarmDetail.class);
+        assertEquals("信息编号：1", detail.getTitle().toString());
+        String shown = text(detail.getWindow().getDecorView(), R.id.tvshow2);
+        assertTrue(shown, shown.startsWith("用户ID：u100        用户名称：张三\n联系电话：13800000000\n报警类型：0"));
+        assertTrue(shown, shown.contains("报警时间：2026-12-01 08:00:00\n报警经度：116.397\n报警纬度：39.909"));
+        assertTrue(shown, shown.contains("接警状态：0（0未处理1处理中2处理完毕）"));
+        com.amap.api.maps.AMap map = ((MapView) detail.findViewById(R.id.map)).getMap();
+        // The map centres on the alarm's place, moved from GPS to the map's coordinates.
+        assertEquals(39.924, map.getCameraPosition().target.latitude, 0.002);
+        assertEquals(116.398, map.getCameraPosition().target.longitude, 0.002);
+    }
+
+    @Test
+    public void alarmListOfAnotherUserEmptyOrWithoutAUser() throws Exception {
+        signIn();
+        startApp();
+        ARouter.getInstance().build("/sosjj/AlarmListActivity").withString("sm_ui_ID", "u200").navigation();
+        TAlarmListActivity empty = started(TAlarmListActivity.class);
+        ListView listView = empty.findViewById(R.id.listView);
+        waitFor(() -> rows(listView) == 0);
+
+        SysPar.sm_ui_ID = "";
+        ARouter.getInstance().build("/sosjj/AlarmListActivity").withString("sm_ui_ID", SysPar.sm_ui_ID).navigation();
+        TAlarmListActivity signedOut = started(TAlarmListActivity.class);
+        assertEquals("请重新登录再试", toast());
+        assertNull(((ListView) signedOut.findViewById(R.id.listView)).getAdapter());
+    }
+
+    @Test
+    public void aGuardsAlarmCannotBeDeletedFromItsSwipeMenu() throws Exception {
+        signIn();
+        alarm("u200", "0", "2026-12-03 10:00:00");
+        startApp();
+        ARouter.getInstance().build("/sosjj/AlarmListActivity").withString("sm_ui_ID", "u200").navigation();
+        TAlarmListActivity list = started(TAlarmListActivity.class);
+        ListView listView = list.findViewById(R.id.listView);
+        waitFor(() -> listView.getChildCount() == 1);
+        long now = SystemClock.uptimeMillis();
+        float y = listView.getChildAt(0).getHeight() / 2f;
+        listView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 300, y, 0));
+        listView.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_MOVE, 200, y, 0));
+        listView.dispatchTouchEvent(MotionEvent.obtain(now, now + 40, MotionEvent.ACTION_UP, 60, y, 0));
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((ViewGroup) menu).getChildAt(0).performClick();
+        assertEquals("不能删除Ta的报警信息", toast());
+    }
+}
