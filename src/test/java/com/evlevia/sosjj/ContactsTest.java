@@ -228,4 +228,138 @@ public class ContactsTest {
         ((ViewGroup) menu).getChildAt(0).performClick();
         assertEquals("不能删除Ta的报警信息", toast());
     }
+
+    @Test
+    public void myContactsShowTheirStatusAndARejectedOneIsAskedAgain() throws Exception {
+        signIn();
+        ContactRoutes.addContact(USER, "u200", ContactRoutes.APPLYING);
+        String rejected = ContactRoutes.addContact(USER, "u300", ContactRoutes.REJECTED);
+        startApp();
+        MyEcpListActivity screen = Robolectric.buildActivity(MyEcpListActivity.class).setup().get();
+        ListView list = screen.findViewById(R.id.listView);
+        waitFor(() -> rows(list) == 2);
+        assertEquals("李四", text(row(list, 0), R.id.sos_ecp_ECPName));
+        assertEquals("申请中", text(row(list, 0), R.id.sos_ecp_typeName));
+        assertEquals("13700000000", text(row(list, 1), R.id.sos_ecp_ECPCode));
+        assertEquals("已拒绝", text(row(list, 1), R.id.sos_ecp_typeName));
+
+        row(list, 0).findViewById(R.id.sos_ecp_typeName).performClick();
+        assertNull(ShadowDialog.getLatestDialog());
+
+        row(list, 1).findViewById(R.id.sos_ecp_typeName).performClick();
+        NormalDialog dialog = (NormalDialog) ShadowDialog.getLatestDialog();
+        assertTrue(findText((ViewGroup) dialog.getWindow().getDecorView(), "王五|13700000000"));
+        dialogButton(dialog, "取消").performClick();
+        assertEquals("已取消", toast());
+        assertEquals(ContactRoutes.REJECTED, ContactRoutes.contacts.get(1).get("sos_ecp_type"));
+
+        row(list, 1).findViewById(R.id.sos_ecp_typeName).performClick();
+        dialog = (NormalDialog) ShadowDialog.getLatestDialog();
+        dialogButton(dialog, "确定").performClick();
+        assertTrue(!dialog.isShowing());
+        waitFor(() -> "操作成功".equals(toast()));
+        assertEquals(rejected, ContactRoutes.contacts.get(1).get("sos_ecp_ID"));
+        assertEquals(ContactRoutes.APPLYING, ContactRoutes.contacts.get(1).get("sos_ecp_type"));
+        waitFor(() -> "申请中".equals(text(row(list, 1), R.id.sos_ecp_typeName)));
+    }
+
+    @Test
+    public void acceptedContactsAndAddingOneByUserCode() throws Exception {
+        signIn();
+        ContactRoutes.addContact(USER, "u200", ContactRoutes.AGREED);
+        ContactRoutes.addContact(USER, "u300", ContactRoutes.REJECTED);
+        startApp();
+        MyEcpAcceptListActivity accepted = open("/sosjj/MyEcpAcceptListActivity", MyEcpAcceptListActivity.class);
+        ListView list = accepted.findViewById(R.id.listView);
+        waitFor(() -> rows(list) == 1);
+        assertEquals("李四", text(row(list, 0), R.id.sos_ecp_ECPName));
+        assertEquals("13900000000", text(row(list, 0), R.id.sos_ecp_ECPCode));
+
+        ContactRoutes.addUser("u400", "13600000000", "赵六", "13600000001");
+        accepted.findViewById(R.id.rly_add).performClick();
+        AddMyEcpActivity add = started(AddMyEcpActivity.class);
+        TextView code = add.findViewById(R.id.et_userCode);
+        code.setText("13600000000");
+        add.findViewById(R.id.btn_search).performClick();
+        waitFor(() -> "赵六".equals(text(add.getWindow().getDecorView(), R.id.tv_name)));
+        assertEquals("13600000001", text(add.getWindow().getDecorView(), R.id.tv_phone));
+        add.findViewById(R.id.btn_add).performClick();
+        waitFor(add::isFinishing);
+        assertEquals("添加成功，等待对方同意", toast());
+        assertEquals(3, ContactRoutes.contacts.size());
+        assertEquals("u400", ContactRoutes.contacts.get(2).get("sos_ecp_ECPID"));
+        assertEquals(ContactRoutes.APPLYING, ContactRoutes.contacts.get(2).get("sos_ecp_type"));
+    }
+
+    @Test
+    public void addingAContactRefusesUnknownCodesMyselfAndOneAlreadyAsked() throws Exception {
+        signIn();
+        ContactRoutes.addContact(USER, "u200", ContactRoutes.APPLYING);
+        startApp();
+        MyEcpAcceptListActivity accepted = open("/sosjj/MyEcpAcceptListActivity", MyEcpAcceptListActivity.class);
+        idle(500);
+        assertNull(((ListView) accepted.findViewById(R.id.listView)).getAdapter());
+        accepted.findViewById(R.id.rly_add).performClick();
+        AddMyEcpActivity add = started(AddMyEcpActivity.class);
+        TextView code = add.findViewById(R.id.et_userCode);
+        View addButton = add.findViewById(R.id.btn_add);
+
+        code.setText("19999999999");
+        add.findViewById(R.id.btn_search).performClick();
+        waitFor(() -> "用户不存在".equals(toast()));
+        assertTrue(!addButton.isEnabled());
+
+        code.setText("13800000000");
+        add.findViewById(R.id.btn_search).performClick();
+        waitFor(() -> "不能添加自己为紧急联系人".equals(toast()));
+        assertTrue(!addButton.isEnabled());
+
+        code.setText("13900000000");
+        add.findViewById(R.id.btn_search).performClick();
+        waitFor(addButton::isEnabled);
+        addButton.performClick();
+        waitFor(() -> "已添加过该紧急联系人".equals(toast()));
+        assertTrue(!add.isFinishing());
+        assertEquals(1, ContactRoutes.contacts.size());
+    }
+
+    @Test
+    public void peopleIGuardAreAcceptedAndTheirAlarmsOpened() throws Exception {
+        signIn();
+        ContactRoutes.addContact("u200", USER, ContactRoutes.APPLYING);
+        ContactRoutes.addContact("u300", USER, ContactRoutes.AGREED);
+        ContactRoutes.addContact(USER, "u300", ContactRoutes.APPLYING);
+        alarm("u200", "1", "2026-12-03 10:00:00");
+        startApp();
+        MyGuardListActivity guard = open("/sosjj/MyGuardListActivity", MyGuardListActivity.class);
+        ListView list = guard.findViewById(R.id.listView);
+        waitFor(() -> rows(list) == 2);
+        assertEquals("李四", text(row(list, 0), R.id.sos_ecp_bjhName));
+        assertEquals("用户标识：13900000000", text(row(list, 0), R.id.sos_ecp_bjhCode));
+        assertEquals("接受", text(row(list, 0), R.id.sos_ecp_typeName));
+        assertEquals("已添加", text(row(list, 1), R.id.sos_ecp_typeName));
+
+        row(list, 1).findViewById(R.id.sos_ecp_typeName).performClick();
+        row(list, 0).findViewById(R.id.sos_ecp_typeName).performClick();
+        waitFor(() -> ContactRoutes.AGREED.equals(ContactRoutes.contacts.get(0).get("sos_ecp_type")));
+        waitFor(() -> "已添加".equals(text(row(list, 0), R.id.sos_ecp_typeName)));
+        assertEquals(ContactRoutes.AGREED, ContactRoutes.contacts.get(1).get("sos_ecp_type"));
+
+        row(list, 0).findViewById(R.id.sos_ecp_bjhName).performClick();
+        TAlarmListActivity alarms = started(TAlarmListActivity.class);
+        ListView alarmList = alarms.findViewById(R.id.listView);
+        waitFor(() -> rows(alarmList) == 1);
+        assertEquals("2026-12-03 10:00:00", text(row(alarmList, 0), R.id.sm_al_CreateTime));
+    }
+
+    private static boolean findText(ViewGroup group, String wanted) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof TextView && wanted.equals(((TextView) child).getText().toString())
+                    || child instanceof ViewGroup && findText((ViewGroup) child, wanted)) {
+                return true;
+            }
+        }
+        return false;
+    }
 }
