@@ -9,11 +9,11 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import com.evlevia.sos.R;
-import com.evlevia.sos.common.SysPar;
+import com.evlevia.sosjj.common.SysPar;
 import com.evlevia.sos.model.Alarm;
 import com.evlevia.sos.mvp.mvp.AlarmListPresenter;
 import com.evlevia.sos.mvp.mvp.AlarmListView;
-import com.evlevia.sos.mvp.other.MvpActivity;
+import com.evlevia.sosjj.mvp.other.MvpActivity;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,8 +1,8 @@
 package com.evlevia.sos.mvp.mvp;
 
 import com.evlevia.sos.model.Alarm;
-import com.evlevia.sos.mvp.other.ApiCallback;
-import com.evlevia.sos.mvp.other.BasePresenter;
+import com.evlevia.sosjj.mvp.other.ApiCallback;
+import com.evlevia.sosjj.mvp.other.BasePresenter;
 
 /**
  * Presenter for the alarm list screen; it drives an AlarmListView attached at construction.
@@ -40,7 +40,7 @@ public class AlarmListPresenter extends BasePresenter<AlarmListView> {
         map.put("sm_al_IsDelete", "0");
         map.put("page", "1");
         map.put("rows", "5");
-        addSubscription(apiStoresos.Alarm(rb(map)), new ApiCallback<Alarm>() {
+        addSubscription(apiStoresos.alarm(rb(map)), new ApiCallback<Alarm>() {
             @Override
             public void onSuccess(Alarm model) {
                 mvpView.showAlarm(model);
