@@ -68,7 +68,8 @@ public class SosServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         route("/files/", request -> storedFiles.get(request.path.substring("/files/".length())));
-        for (Routes area : new Routes[]{new HomeRoutes(), new SimpleRoutes(), new MsgRoutes(), new AuthRoutes()}) {
+        for (Routes area : new Routes[]{new HomeRoutes(), new SimpleRoutes(), new MsgRoutes(), new AuthRoutes(),
+                new ContactRoutes()}) {
             area.register(this);
         }
         http.start();
