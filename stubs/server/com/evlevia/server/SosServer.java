@@ -68,7 +68,7 @@ public class SosServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         route("/files/", request -> storedFiles.get(request.path.substring("/files/".length())));
-        for (Routes area : new Routes[]{new HomeRoutes()}) {
+        for (Routes area : new Routes[]{new HomeRoutes(), new ShareRoutes()}) {
             area.register(this);
         }
         http.start();

@@ -1,5 +1,6 @@
 package com.evlevia.sos.model;
 
+import com.evlevia.sosjj.model.CustomerFeedBack;
 import com.evlevia.sosjj.model.EmergencyContactPerson;
 import com.evlevia.sosjj.model.InternalCirculation;
 import com.evlevia.sosjj.model.ScrollingMessage;
@@ -347,4 +348,11 @@ public interface ApiStores {
     @POST("SignIn/SelectIsSignInToDay")
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     Observable<CommonResult> selectIsSignInToDay(@Body RequestBody body);
+
+    /**
+     * 客户问题反馈列表
+     */
+    @POST("CustomerFeedBack/SelectApp")
+    @Headers({"Content-Type: application/json", "Accept: application/json"})
+    Observable<CustomerFeedBack> selectAppCustomerFeedBack(@Body RequestBody body);
 }

@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.evlevia.sosjj.R;
 import com.evlevia.sosjj.common.SysPar;
-import com.evlevia.sosjj.model.CommonResult;
+import com.evlevia.sos.model.CommonResult;
 import com.evlevia.sosjj.mvp.mvp.ForgetPwdPresenter;
 import com.evlevia.sosjj.mvp.mvp.ForgetPwdView;
 import com.evlevia.sosjj.mvp.other.MvpActivity;
