@@ -26,9 +26,10 @@ public class InternalCirculation extends CommonResult {
     }
 
     /**
-     * Static, so one item serializes on its own when it is handed to another screen.
+     * Inner, non-static class, so each instance holds a reference to an enclosing
+     * InternalCirculation. Serializing one would try to include that outer object.
      */
-    public static class sos_InternalCirculation implements Serializable{
+    public class sos_InternalCirculation implements Serializable{
         private String sos_ic_ID;
         private String sos_ic_Title;
         private String sos_ic_LittleImage;
