@@ -1,6 +1,7 @@
 package com.evlevia.sosjj.common;
 
 import com.google.gson.Gson;
+import com.qk.common.http.ServerUrl;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -21,7 +22,7 @@ import org.json.JSONObject;
 
 public class WebApi {
 
-    private static String url = "https://api.sos-service.example/";
+    private static String url = ServerUrl.of("https://api.sos-service.example/");
     private static String urlPath;
 
     private static InputStream inputStream;
