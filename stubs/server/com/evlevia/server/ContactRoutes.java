@@ -10,7 +10,9 @@ import com.google.gson.JsonParser;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -58,7 +60,10 @@ public class ContactRoutes implements SosServer.Routes {
         if (!request.param("sos_sui_UserCode").isEmpty()) {
             filters.put("sm_ui_UserCode", request.param("sos_sui_UserCode"));
         }
-        for (String key : request.json.keySet()) {
+        Set<String> keys = new HashSet<>(request.json.keySet());
+        keys.addAll(request.form.keySet());
+        keys.addAll(request.query.keySet());
+        for (String key : keys) {
             if (key.startsWith("sm_ui_") && !request.param(key).isEmpty()) {
                 filters.put(key, request.param(key));
             }
