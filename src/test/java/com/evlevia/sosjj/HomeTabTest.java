@@ -253,15 +253,10 @@ public class HomeTabTest {
     public void signedOutStartGoesToLoginAndSendsNothing() throws Exception {
         Preferences.saveUserId("");
         SysPar.sm_ui_ID = "";
-        Field debuggable = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("debuggable");
-        debuggable.setAccessible(true);
-        debuggable.set(null, true);
         MainActivity main = startApp();
         idle(1000);
         Intent login = shadowOf(app).getNextStartedActivity();
-        // Until the sign-in issue lands, ARouter has no /auth/LoginActivity and says so in a toast.
-        assertTrue(login != null ? login.getComponent().getClassName().equals("com.qk.auth.LoginActivity")
-                : toast().contains("/auth/LoginActivity"));
+        assertEquals("com.qk.auth.LoginActivity", login.getComponent().getClassName());
         assertEquals("", text(main.findViewById(R.id.name_txt).getRootView(), R.id.name_txt));
         assertTrue(HomeRoutes.appVersions.isEmpty());
     }

@@ -1,6 +1,7 @@
 package com.qk.msg;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -18,6 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTabTest {
@@ -39,7 +41,9 @@ public class MessagesTabTest {
         View root = tab.getView();
         View prompt = root.findViewById(R.id.login_layout);
         assertEquals(View.VISIBLE, prompt.getVisibility());
-        assertTrue(root.findViewById(R.id.go_to_login_btn).isClickable());
+        root.findViewById(R.id.go_to_login_btn).performClick();
+        assertEquals("com.qk.auth.LoginActivity",
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
 
         MsgApp.signIn(MsgRoutes.addUser("13800000001", "我"), "13800000001");
         MsgApp.idle(100);

@@ -75,6 +75,9 @@ public class WebPageTest {
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("一键报警 注册地址\nhttp://register.example/r?id=7", share.getStringExtra(Intent.EXTRA_TEXT));
 
+        bridge.navToLogin();
+        assertEquals("com.qk.auth.LoginActivity", shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
         bridge.closeNativeWindow(true, "http://register.example/r?id=7");
         assertEquals("http://register.example/r?id=7", ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idle();
