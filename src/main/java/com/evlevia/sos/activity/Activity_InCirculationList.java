@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.evlevia.sos.R;
-import com.evlevia.sos.common.SysPar;
+import com.evlevia.sosjj.common.SysPar;
 import com.evlevia.sos.common.WebApi;
 import com.evlevia.sos.model.sos_InternalCirculation;
 

@@ -11,12 +11,12 @@ import android.widget.Toast;
 import com.alibaba.fastjson.JSONObject;
 import com.bumptech.glide.Glide;
 import com.evlevia.sos.R;
-import com.evlevia.sos.common.BaseAnimatorSet;
-import com.evlevia.sos.common.NormalDialog;
-import com.evlevia.sos.common.OnBtnClickL;
-import com.evlevia.sos.common.SysPar;
 import com.evlevia.sos.common.T;
 import com.evlevia.sos.common.WebApi;
+import com.evlevia.sosjj.common.BaseAnimatorSet;
+import com.evlevia.sosjj.common.NormalDialog;
+import com.evlevia.sosjj.common.OnBtnClickL;
+import com.evlevia.sosjj.common.SysPar;
 import com.evlevia.sos.model.sos_EmergencyContactPerson;
 
 import java.text.ParseException;

@@ -13,7 +13,7 @@ import android.widget.Toast;
 import com.alibaba.fastjson.JSONObject;
 import com.bumptech.glide.Glide;
 import com.evlevia.sos.R;
-import com.evlevia.sos.common.SysPar;
+import com.evlevia.sosjj.common.SysPar;
 import com.evlevia.sos.common.WebApi;
 import com.evlevia.sos.model.sos_EmergencyContactPerson;
 
@@ -74,13 +74,13 @@ public class Activity_MyGuardList extends Activity implements View.OnClickListen
                     viewHolder = (MyGuardAdapter.ViewHolder) convertView.getTag();
                 }
                 // Picture, name and code all open the same alarm list, keyed by the requesting
-                // user's ID under the extra "data". These listeners are set again on every bind so
+                // user's ID under the extra "sm_ui_ID". These listeners are set again on every bind so
                 // recycled views point at the current row.
                 viewHolder.sos_ecp_bjhHeadImage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Intent i=new Intent(Activity_MyGuardList.this,Activity_AlarmList.class);
-                        i.putExtra("data",model.getSos_ecp_UserID());
+                        i.putExtra("sm_ui_ID",model.getSos_ecp_UserID());
                         startActivity(i);
                     }
                 });
@@ -88,7 +88,7 @@ public class Activity_MyGuardList extends Activity implements View.OnClickListen
                     @Override
                     public void onClick(View v) {
                         Intent i=new Intent(Activity_MyGuardList.this,Activity_AlarmList.class);
-                        i.putExtra("data",model.getSos_ecp_UserID());
+                        i.putExtra("sm_ui_ID",model.getSos_ecp_UserID());
                         startActivity(i);
                     }
                 });
@@ -96,7 +96,7 @@ public class Activity_MyGuardList extends Activity implements View.OnClickListen
                     @Override
                     public void onClick(View v) {
                         Intent i=new Intent(Activity_MyGuardList.this,Activity_AlarmList.class);
-                        i.putExtra("data",model.getSos_ecp_UserID());
+                        i.putExtra("sm_ui_ID",model.getSos_ecp_UserID());
                         startActivity(i);
                     }
                 });

@@ -1,13 +1,13 @@
 package com.evlevia.sos.activity;
 
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import android.text.method.ScrollingMovementMethod;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.evlevia.sos.R;
-import com.evlevia.sos.common.SysPar;
+import com.evlevia.sosjj.common.SysPar;
 import com.evlevia.sos.model.sos_InternalCirculation;
 
 /**

@@ -2,11 +2,11 @@ package com.evlevia.sos.activity;
 
 import android.app.Dialog;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import android.webkit.WebView;
 
 import com.evlevia.sos.R;
-import com.evlevia.sos.model.UsageScenario;
+import com.evlevia.sosjj.model.UsageScenario;
 
 /**
  * Shows one usage scenario's HTML content passed in as the serializable extra "model".

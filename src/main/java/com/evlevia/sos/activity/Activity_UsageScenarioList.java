@@ -10,10 +10,10 @@ import android.widget.ListView;
 
 import com.bumptech.glide.Glide;
 import com.evlevia.sos.R;
-import com.evlevia.sos.model.UsageScenario;
-import com.evlevia.sos.mvp.mvp.UsageScenarioPresenter;
-import com.evlevia.sos.mvp.mvp.UsageScenarioView;
-import com.evlevia.sos.mvp.other.MvpActivity;
+import com.evlevia.sosjj.model.UsageScenario;
+import com.evlevia.sosjj.mvp.mvp.UsageScenarioPresenter;
+import com.evlevia.sosjj.mvp.mvp.UsageScenarioView;
+import com.evlevia.sosjj.mvp.other.MvpActivity;
 
 import java.util.List;
 
@@ -31,9 +31,8 @@ public class Activity_UsageScenarioList extends MvpActivity<UsageScenarioPresent
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_usagescenariollist);
         InitView();
-        // An empty argument is passed to request the list; the meaning of the filter is up to the
-        // presenter.
-        mvpPresenter.selectUsageScenario("");
+        // The presenter asks for every scenario.
+        mvpPresenter.selectUsageScenario();
     }
     @Override
     protected UsageScenarioPresenter createPresenter() {

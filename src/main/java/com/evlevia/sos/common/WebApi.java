@@ -1,7 +1,9 @@
 package com.evlevia.sos.common;
 
 import com.google.gson.Gson;
+import com.evlevia.sosjj.common.NetTool;
 import com.evlevia.sosjj.common.SysPar;
+import com.qk.common.http.ServerUrl;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -24,7 +26,7 @@ import org.json.JSONObject;
  */
 
 public class WebApi {
-    private static String url = "https://api.example/";
+    private static String url = ServerUrl.of("https://api.example/");
 
     private static InputStream inputStream;
     private static String urlPath;
@@ -124,5 +126,62 @@ public class WebApi {
             e.printStackTrace();
         }
         return null;
+    }
+
+    /**
+     * 添加用户反馈，返回结果内容
+     */
+    public static String insertCustomerFeedBack(String sm_ui_ID, String content) throws Exception {
+        urlPath = url + "CustomerFeedBack/Insert";
+        mapCommon();
+        map.put("data", "{ \"sos_cfb_UserID\":\"" + sm_ui_ID + "\", \"sos_cfb_Content\":" + JSONObject.quote(content) + "}");
+        return new JSONObject(post()).optString("resultcontent");
+    }
+
+    /**
+     * 查询内部通告，返回通告列表（JSON数组）
+     */
+    public static String selectInternalCirculation(String sos_ic_ID, String sos_ic_Title, String sos_ic_AreaNmaes, String sos_ic_type, String sos_ar_ID) throws Exception {
+        urlPath = url + "InternalCirculation/Select";
+        mapCommon();
+        map.put("sos_ic_ID", sos_ic_ID);
+        map.put("sos_ic_Title", sos_ic_Title);
+        map.put("sos_ic_AreaNmaes", sos_ic_AreaNmaes);
+        map.put("sos_ic_type", sos_ic_type);
+        map.put("sos_ar_ID", sos_ar_ID);
+        map.put("page", "1");
+        map.put("rows", "100");
+        return new JSONObject(post()).getJSONArray("data").toString();
+    }
+
+    /**
+     * 查询紧急联系人，返回列表（JSON数组）
+     *
+     * @param sos_ecp_type 状态（1申请中、2已同意、3已拒绝），空为全部
+     */
+    public static String selectEmergencyContactPerson(String sos_ecp_ID, String sos_ecp_UserID, String sos_ecp_ECPID, String sos_ecp_type) throws Exception {
+        urlPath = url + "EmergencyContactPerson/Select";
+        mapCommon();
+        map.put("sos_ecp_ID", sos_ecp_ID);
+        map.put("sos_ecp_UserID", sos_ecp_UserID);
+        map.put("sos_ecp_ECPID", sos_ecp_ECPID);
+        map.put("sos_ecp_type", sos_ecp_type);
+        map.put("page", "1");
+        map.put("rows", "100");
+        return new JSONObject(post()).getJSONArray("data").toString();
+    }
+
+    /**
+     * 更新紧急联系人状态，返回服务器的回复
+     */
+    public static String updateEmergencyContactPerson(String sos_ecp_ID, String sos_ecp_UserID, String sos_ecp_ECPID, String sos_ecp_type) throws Exception {
+        urlPath = url + "EmergencyContactPerson/Update";
+        mapCommon();
+        map.put("data", "{ \"sos_ecp_ID\":\"" + sos_ecp_ID + "\", \"sos_ecp_UserID\":\"" + sos_ecp_UserID + "\",\"sos_ecp_ECPID\":\"" + sos_ecp_ECPID + "\", \"sos_ecp_type\":\"" + sos_ecp_type + "\"}");
+        return post();
+    }
+
+    private static String post() throws IOException {
+        return new String(NetTool.readStream(NetTool.getInputStreamByPost(urlPath, map, "UTF-8")), "UTF-8");
     }
 }

@@ -45,6 +45,7 @@ public class SysPar {
     public static String MAC = "";  //本机的MAC地址
     public static String result = "";  //扫描二维码结果
     public static String Address = "";  //报警详情的地址
+    public static String webStr = "";  //接口返回的结果
 
     public static String videoUrl = "";
     public static CityBean cityBean;
