@@ -88,13 +88,15 @@ public class DepotMainActivity extends BaseActivity<DepotPresenter> implements D
         itemDataList.add(new DepotItemData("例检", R.drawable.cm_ic_launcher, new DoIt() {
             @Override
             public void doSth() {
-                startActivity(new Intent(mContext, UsuallyInspectionActivity.class));
+                startActivity(new Intent(mContext, UsuallyInspectionActivity.class)
+                        .putExtra("depotId", mDisplayingDepot == null ? null : mDisplayingDepot.getDepotId()));
             }
         }));
         itemDataList.add(new DepotItemData("出站检查", R.drawable.cm_ic_launcher, new DoIt() {
             @Override
             public void doSth() {
-                startActivity(new Intent(mContext, OutInspectionActivity.class));
+                startActivity(new Intent(mContext, OutInspectionActivity.class)
+                        .putExtra("depotId", mDisplayingDepot == null ? null : mDisplayingDepot.getDepotId()));
             }
         }));
         itemDataList.add(new DepotItemData("小件寄存", R.drawable.cm_ic_launcher, new DoIt() {

@@ -56,6 +56,7 @@ public class OutInspectionActivity extends BaseInpectionActivity<OutDepotPresent
      * every group. It only grows; notifyDataChanged appends and never clears.
      */
     private List<QueryResultListAdapter> mAdapterList = new ArrayList<>();
+    private List<GetCheckListRep> mCheckList = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -110,7 +111,13 @@ public class OutInspectionActivity extends BaseInpectionActivity<OutDepotPresent
                 toast("请填写携童数");
                 return;
             }
-            mPresenter.postOutDepotCheckData(new OutDepotCheckDataReq());
+            OutDepotCheckDataReq req = new OutDepotCheckDataReq();
+            req.setDepotId(getIntent().getStringExtra("depotId"));
+            req.setCarPlate(carPlateNo);
+            req.setPeopleNum(personNum);
+            req.setChildrenNum(childrenNum);
+            req.setData(mCheckList);
+            mPresenter.postOutDepotCheckData(req);
         } else if (v.getId() == R.id.camera_btn) {
             carPlateOCR();
         }
@@ -124,6 +131,7 @@ public class OutInspectionActivity extends BaseInpectionActivity<OutDepotPresent
 
     @Override
     public void notifyDataChanged(List<GetCheckListRep> dataList) {
+        mCheckList.addAll(dataList);
         for (GetCheckListRep getCheckListRep : dataList) {
             addCarCheckView(mAdapterList, mContentLayout, getCheckListRep);
         }

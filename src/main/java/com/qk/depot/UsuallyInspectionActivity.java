@@ -51,6 +51,7 @@ public class UsuallyInspectionActivity extends BaseInpectionActivity<UsualCheckP
      * call and never cleared.
      */
     private List<QueryResultListAdapter> mAdapterList = new ArrayList<>();
+    private List<GetCheckListRep> mCheckList = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -89,7 +90,11 @@ public class UsuallyInspectionActivity extends BaseInpectionActivity<UsualCheckP
                 toast("请填写车牌号");
                 return;
             }
-            mPresenter.postUsualCheckData(new UsualCheckDataReq());
+            UsualCheckDataReq req = new UsualCheckDataReq();
+            req.setDepotId(getIntent().getStringExtra("depotId"));
+            req.setCarPlate(carPlateNo);
+            req.setData(mCheckList);
+            mPresenter.postUsualCheckData(req);
         } else if (v.getId() == R.id.camera_btn) {
             carPlateOCR();
         }
@@ -103,6 +108,7 @@ public class UsuallyInspectionActivity extends BaseInpectionActivity<UsualCheckP
 
     @Override
     public void notifyDataChanged(List<GetCheckListRep> dataList) {
+        mCheckList.addAll(dataList);
         for (GetCheckListRep getCheckListRep : dataList) {
             addCarCheckView(mAdapterList, mContentLayout, getCheckListRep);
         }

@@ -31,6 +31,12 @@ public class QueryResultListAdapter extends RecyclerView.Adapter {
         final GetCheckListRep.CheckItem dataWithFormat = mQueryResultListDatas.get(position);
         holder.contentTxt.setText(dataWithFormat.getCheckItemName());
         holder.itemCb.setChecked(dataWithFormat.isPassed);
+        holder.itemCb.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dataWithFormat.setPassed(holder.itemCb.isChecked());
+            }
+        });
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.qk.depot.http;
 
+import com.qk.common.http.ServerUrl;
+
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
@@ -22,7 +24,7 @@ public class DepotRetrofitUtil {
 
     private static class InnerService {
 
-        private static final DepotApiService SERVICE = getService(DepotApiService.class, BASE_URL_DEPOT);
+        private static final DepotApiService SERVICE = getService(DepotApiService.class, ServerUrl.of(BASE_URL_DEPOT));
 
         private static DepotApiService getService(Class<? extends DepotApiService> clazz, String baseUrl) {
             Retrofit.Builder builder = new Retrofit.Builder();

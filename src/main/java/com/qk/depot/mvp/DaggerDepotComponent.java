@@ -22,8 +22,7 @@ public final class DaggerDepotComponent implements DepotComponent {
   private OutDepotCheckModule outDepotCheckModule;
 
   /**
-   * Only build() calls this, after checking that all three modules are non-null, so the fields
-   * copied by initialize are never null.
+   * Only build() calls this; the modules a screen did not set are copied as null.
    */
   private DaggerDepotComponent(Builder builder) {
     initialize(builder);
@@ -122,19 +121,9 @@ public final class DaggerDepotComponent implements DepotComponent {
     }
 
     /**
-     * Every module must be set before building. A missing one fails here with
-     * IllegalStateException, not later during inject.
+     * Each screen sets only its own module; the others stay null and are used by no inject.
      */
     public DepotComponent build() {
-      if (depotModule == null) {
-        throw new IllegalStateException(DepotModule.class.getCanonicalName() + " must be set");
-      }
-      if (usualCheckModule == null) {
-        throw new IllegalStateException(UsualCheckModule.class.getCanonicalName() + " must be set");
-      }
-      if (outDepotCheckModule == null) {
-        throw new IllegalStateException(OutDepotCheckModule.class.getCanonicalName() + " must be set");
-      }
       return new DaggerDepotComponent(this);
     }
 
