@@ -74,7 +74,13 @@ public class HomeRoutes implements SosServer.Routes {
             return result("200", "删除成功");
         });
         server.route("/UserAppVersion/Insert", request -> store(appVersions, data(request)));
-        server.route("/ResourceRecord/Insert", request -> store(resourceRecords, data(request)));
+        server.route("/ResourceRecord/Insert", request -> {
+            Map<String, String> record = data(request);
+            if ("1".equals(record.get("sos_rr_IsChatType"))) {
+                ChatRoutes.userAlarmMsg(record);
+            }
+            return store(resourceRecords, record);
+        });
     }
 
     /** The alarms a user has sent, oldest first. */

@@ -32,7 +32,8 @@ public class MsgRoutes implements SosServer.Routes {
         server.route("/AdressList/Select", request -> ok(users(request)));
         server.route("/ChatInfo/SelectNews", request -> ok(news(request.param("sm_ci_FromID"),
                 request.param("sm_ci_Receive_start"), request.param("sm_ci_Receive_end"))));
-        server.route("/CustomerServiceReply/SelectChatMessageApp", request -> ok(alarmMsgs(request.param("userID"))));
+        server.route("/CustomerServiceReply/SelectChatMessageApp", request -> ok(page(alarmMsgs(request.param("userID")),
+                request.param("page"), request.param("rows"))));
     }
 
     /** Adds a user to the directory and returns its id. */
@@ -167,6 +168,16 @@ public class MsgRoutes implements SosServer.Routes {
             }
         }
         return list;
+    }
+
+    /** One page of the list when page and rows are given. */
+    private static List<Map<String, Object>> page(List<Map<String, Object>> list, String page, String rows) {
+        if (page.isEmpty() || rows.isEmpty()) {
+            return list;
+        }
+        int size = Integer.parseInt(rows);
+        int from = Math.min(list.size(), (Integer.parseInt(page) - 1) * size);
+        return new ArrayList<>(list.subList(from, Math.min(list.size(), from + size)));
     }
 
     private static String now() {

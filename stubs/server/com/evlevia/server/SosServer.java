@@ -67,9 +67,10 @@ public class SosServer {
     private SosServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
-        route("/files/", request -> storedFiles.get(request.path.substring("/files/".length())));
+        route("/files/", request -> "POST".equals(request.method) ? upload(request)
+                : storedFiles.get(request.path.substring("/files/".length())));
         for (Routes area : new Routes[]{new HomeRoutes(), new SimpleRoutes(), new MsgRoutes(), new AuthRoutes(),
-                new ContactRoutes(), new ShareRoutes()}) {
+                new ContactRoutes(), new ShareRoutes(), new ChatRoutes()}) {
             area.register(this);
         }
         http.start();
@@ -105,6 +106,20 @@ public class SosServer {
         String id = fileIds.incrementAndGet() + "_" + name.replaceAll("[^A-Za-z0-9._-]", "_");
         storedFiles.put(id, data);
         return url() + "/files/" + id;
+    }
+
+    /** The file server's upload (at filesvurl): the form's file stored, its URL as "data"; an empty one refused. */
+    private Map<String, Object> upload(Request request) {
+        Map<String, Object> answer = new HashMap<>();
+        byte[] file = request.files.get("fileUpload");
+        if (file == null || file.length == 0) {
+            answer.put("resultcode", "500");
+            answer.put("resultcontent", "文件为空");
+            return answer;
+        }
+        answer.put("resultcode", "200");
+        answer.put("data", storeFile(file, "upload"));
+        return answer;
     }
 
     public void stop() {

@@ -28,7 +28,7 @@ import butterknife.ButterKnife;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.evlevia.sos.adapter.ChatAdapter;
-import com.evlevia.sos.http.ApiCallback;
+import com.evlevia.sosjj.mvp.other.ApiCallback;
 import com.evlevia.sos.model.AVStatusMsgRep;
 import com.evlevia.sos.model.ChatMessage;
 import com.evlevia.sos.mvp.ChatView;

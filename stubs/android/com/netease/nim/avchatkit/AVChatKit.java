@@ -1,5 +1,5 @@
 // Stand-in for AVChatKit (the NIM demo's audio/video call module, not served): it keeps what the
-// app sets on it; no calls are placed.
+// app sets on it; an outgoing call is kept as the call placed (no device rings).
 package com.netease.nim.avchatkit;
 
 import android.content.Context;
@@ -14,6 +14,8 @@ public class AVChatKit {
     private static IUserInfoProvider userInfoProvider;
     private static ITeamDataProvider teamDataProvider;
     private static String account;
+    private static String calledAccount;
+    private static int callType;
 
     public static void setContext(Context context) {
         AVChatKit.context = context;
@@ -33,5 +35,20 @@ public class AVChatKit {
 
     public static void setAccount(String account) {
         AVChatKit.account = account;
+    }
+
+    /** Places a call (type 1 voice, 2 video): kept as the call in progress. */
+    public static void outgoingCall(Context context, String account, String displayName, int callType, int source) {
+        calledAccount = account;
+        AVChatKit.callType = callType;
+    }
+
+    /** The account of the call placed last, or null. */
+    public static String getCalledAccount() {
+        return calledAccount;
+    }
+
+    public static int getCallType() {
+        return callType;
     }
 }

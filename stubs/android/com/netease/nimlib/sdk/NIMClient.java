@@ -11,6 +11,8 @@ import com.netease.nimlib.sdk.team.model.CreateTeamResult;
 import com.netease.nimlib.sdk.uinfo.UserService;
 import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -66,7 +68,25 @@ public class NIMClient {
             };
         }
         if (type == UserService.class) {
-            return (T) (UserService) accid -> accounts.containsKey(accid) ? new NimUserInfo(accid) : null;
+            return (T) new UserService() {
+                @Override
+                public NimUserInfo getUserInfo(String accid) {
+                    return accounts.containsKey(accid) ? new NimUserInfo(accid) : null;
+                }
+
+                @Override
+                public InvocationFuture<List<NimUserInfo>> fetchUserInfo(List<String> accids) {
+                    InvocationFuture<List<NimUserInfo>> future = new InvocationFuture<>();
+                    List<NimUserInfo> found = new ArrayList<>();
+                    for (String accid : accids) {
+                        if (accounts.containsKey(accid)) {
+                            found.add(new NimUserInfo(accid));
+                        }
+                    }
+                    future.succeed(found);
+                    return future;
+                }
+            };
         }
         throw new IllegalArgumentException("no such service in the stand-in: " + type);
     }

@@ -8,12 +8,14 @@ import android.view.WindowManager;
 import android.widget.MediaController;
 import android.widget.VideoView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.evlevia.sos.R;
-import com.evlevia.sos.common.SysPar;
+import com.evlevia.sosjj.common.SysPar;
 
 /**
  * @desc 播放视频
  */
+@Route(path = "/sosjj/VideoViewActivity")
 public class Activity_VideoView extends Activity {
     /**
      * Used only as a label; nothing in this class reads it.

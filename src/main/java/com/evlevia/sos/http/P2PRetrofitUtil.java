@@ -1,5 +1,7 @@
 package com.evlevia.sos.http;
 
+import com.qk.common.http.ServerUrl;
+
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
@@ -16,7 +18,7 @@ import timber.log.Timber;
 public class P2PRetrofitUtil {
 
     private static class InnerService{
-        private static final P2PChatApiService SERVICE = InnerService.getService(P2PChatApiService.class,"https://chat.company.example/");
+        private static final P2PChatApiService SERVICE = InnerService.getService(P2PChatApiService.class,ServerUrl.of("https://chat.company.example/"));
         private static P2PChatApiService getService(Class<? extends P2PChatApiService> serviceApi, String baseUrl) {
             return new Retrofit.Builder()
                     .client(new OkHttpClient.Builder()

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.evlevia.sos.ui.fragment.JieAccid;
+import com.evlevia.sosjj.ui.fragment.JieAccid;
 import com.netease.nim.avchatkit.AVChatKit;
 import com.netease.nim.uikit.business.session.actions.BaseAction;
 import com.netease.nimlib.sdk.NIMClient;

@@ -1,5 +1,7 @@
 package com.qk.chat.http;
 
+import com.qk.common.http.ServerUrl;
+
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
@@ -20,7 +22,7 @@ public class MsgRetrofitUtil {
          * Built lazily on first getService() call; the holder-class idiom makes this one-time
          * creation thread-safe without locking.
          */
-        private static final MsgApiService SERVICE = getService(MsgApiService.class, "https://api.example/");
+        private static final MsgApiService SERVICE = getService(MsgApiService.class, ServerUrl.of("https://api.example/"));
 
 
         private static MsgApiService getService(Class<? extends MsgApiService> service, String baseUrl) {

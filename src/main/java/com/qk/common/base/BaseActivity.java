@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import androidx.annotation.IdRes;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import com.evlevia.sosjj.util.WeiboDialogUtils;
@@ -102,5 +103,10 @@ public abstract class BaseActivity<P extends IPresenter> extends AppCompatActivi
     @Override
     public Activity getActivity() {
         return this;
+    }
+
+    /** Colours the status bar. */
+    protected void setStatusBarColor(Activity activity, int colorRes) {
+        activity.getWindow().setStatusBarColor(ContextCompat.getColor(activity, colorRes));
     }
 }

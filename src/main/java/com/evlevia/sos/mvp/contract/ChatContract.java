@@ -1,7 +1,7 @@
 package com.evlevia.sos.mvp.contract;
 
-import com.evlevia.sos.http.ApiCallback;
-import com.evlevia.sos.ui.fragment.JieAccid;
+import com.evlevia.sosjj.mvp.other.ApiCallback;
+import com.evlevia.sosjj.ui.fragment.JieAccid;
 import com.qk.chat.http.SendMessage;
 import com.qk.common.base.AbCallback;
 import com.qk.common.mvp.IPresenter;

@@ -1,6 +1,6 @@
 package com.evlevia.sosjj.mvp.mvp;
 
-import com.evlevia.sosjj.model.CommonResult;
+import com.evlevia.sos.model.CommonResult;
 import com.evlevia.sosjj.mvp.other.ApiCallback;
 import com.evlevia.sosjj.mvp.other.BasePresenter;
 import com.qk.common.utils.LiveDataBus;

@@ -20,7 +20,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import com.evlevia.sosjj.R;
-import com.evlevia.sosjj.common.Upload2Util;
+import com.evlevia.sosjj.util.Upload2Util;
 import com.evlevia.sosjj.common.WebApi;
 import com.evlevia.sosjj.mvp.other.MvpFragment;
 import com.evlevia.sosjj.wechatcamera.WechatCameraActivity;
@@ -300,14 +300,14 @@ public class ChatFunctionFragment extends MvpFragment<ChatFunctionPresenter> imp
                takePhoto();
             } else {
                 // Permission Denied
-                toastShow(R.string.jj_agree_right_request_tip);
+                toastShow(getString(R.string.jj_agree_right_request_tip));
             }
         }
         if (requestCode == MY_PERMISSIONS_REQUEST_CALL_PHONE2){///相册
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 choicePhotoWrapper();
             } else {
-                toastShow(R.string.jj_agree_right_request_tip);
+                toastShow(getString(R.string.jj_agree_right_request_tip));
             }
         }
         // Passing the result to super lets EasyPermissions handle its own codes (1 and 2) through

@@ -8,6 +8,10 @@ public class NimUserInfo implements UserInfo {
         this.account = account;
     }
 
+    public String getAccount() {
+        return account;
+    }
+
     @Override
     public String getName() {
         return account;
