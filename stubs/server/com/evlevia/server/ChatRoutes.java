@@ -87,6 +87,19 @@ public class ChatRoutes implements SosServer.Routes {
         return list;
     }
 
+    /** A message of the alarm service to the user of that resource type (1 video, 2 image, 3 text, 4 voice). */
+    public static void serviceSends(String userId, String rdType, String content, String times) {
+        Map<String, String> record = new LinkedHashMap<>();
+        record.put("sos_rr_UserID", userId);
+        record.put("sos_rr_Content", content);
+        record.put("sos_rr_Type", rdType);
+        record.put("sos_rr_Times", times);
+        userAlarmMsg(record);
+        synchronized (MsgRoutes.class) {
+            MsgRoutes.ALARM_MSGS.get(MsgRoutes.ALARM_MSGS.size() - 1).put("sos_cm_Type", "0");
+        }
+    }
+
     /** A resource record the user sent into the alarm chat (sos_rr_IsChatType "1"): the user's side of it. */
     static void userAlarmMsg(Map<String, String> record) {
         Map<String, Object> msg = new LinkedHashMap<>();
