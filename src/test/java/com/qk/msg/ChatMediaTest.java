@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -19,6 +20,7 @@ import com.evlevia.server.MsgRoutes;
 import com.evlevia.sos.activity.Activity_VideoView;
 import com.evlevia.sosjj.activity.FullImageActivity;
 import com.evlevia.sosjj.common.SysPar;
+import com.evlevia.sosjj.wechatcamera.WechatCameraActivity;
 import com.netease.nim.avchatkit.AVChatKit;
 import com.netease.nimlib.sdk.NIMClient;
 import com.qk.chat.ChatActivity;
@@ -156,5 +158,24 @@ public class ChatMediaTest {
         tapAction(chat, "视频通话");
         MsgApp.waitFor("the call", () -> ("police" + me).equals(AVChatKit.getCalledAccount()));
         assertEquals(2, AVChatKit.getCallType());
+    }
+
+    @Test
+    public void recordedVideoIsUploadedAndSent() throws Exception {
+        MsgRoutes.sendAlarmMsg("" + me, "已收到您的报警");
+        ChatActivity chat = AlarmChatTest.openChat(app, "已收到您的报警");
+        MsgApp.waitFor("the file server", () -> !SysPar.filesvurl.isEmpty());
+        tapAction(chat, "拍摄");
+        Intent shooting = nextStarted();
+        assertEquals(WechatCameraActivity.class.getName(), shooting.getComponent().getClassName());
+        WechatCameraActivity camera = (WechatCameraActivity) app.start(Robolectric.buildActivity(WechatCameraActivity.class, shooting));
+        camera.findViewById(com.evlevia.sosjj.R.id.wechat_camera_record).performClick();
+        Intent capture = nextStarted();
+        assertEquals(MediaStore.ACTION_VIDEO_CAPTURE, capture.getAction());
+        File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "video.mp4");
+        Files.write(video.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        shadowOf(camera).receiveResult(capture, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
+        MsgApp.waitFor("the video message", () -> ChatRoutes.alarmChatOf("" + me).size() == 2);
+        assertEquals("1", ChatRoutes.alarmChatOf("" + me).get(1).get("sos_cm_RdType"));
     }
 }
