@@ -48,7 +48,8 @@ public class ContactRoutes implements SosServer.Routes {
     @Override
     public void register(SosServer server) {
         server.route("/UserInfo/Select", ContactRoutes::selectUsers);
-        server.route("/Alarm/Select", request -> page(request, alarms(request.param("sm_al_UserID"))));
+        server.route("/Alarm/Select", request -> page(request, request.param("sm_al_ID").isEmpty()
+                ? alarms(request.param("sm_al_UserID")) : HomeRoutes.alarm(request.param("sm_al_ID"))));
         server.route("/EmergencyContactPerson/Select", request -> page(request, selectContacts(request)));
         server.route("/EmergencyContactPerson/Insert", request -> insertContact(data(request)));
         server.route("/EmergencyContactPerson/Update", request -> updateContact(data(request)));

@@ -48,6 +48,7 @@ public class HomeRoutes implements SosServer.Routes {
         updates.clear();
         documents.clear();
         documents.add(row("sos_doc_ID", "1", "sos_doc_Type", "1", "sos_doc_Title", "报警须知", "sos_doc_Content", "<p>报警须知：请如实报警</p>"));
+        documents.add(row("sos_doc_ID", "2", "sos_doc_Type", "6", "sos_doc_Title", "用户协议", "sos_doc_Content", "<p>用户协议：请遵守法律法规</p>"));
         manuals.clear();
         manuals.add(row("sos_um_ID", "1", "sos_um_Title", "如何一键报警", "sos_um_ImgUrl", "http://127.0.0.1:1/manual1.png"));
         settings.clear();
@@ -82,6 +83,17 @@ public class HomeRoutes implements SosServer.Routes {
         List<Map<String, String>> list = new ArrayList<>();
         for (Map<String, String> alarm : alarms) {
             if (user.equals(alarm.get("sm_al_usID"))) {
+                list.add(alarm);
+            }
+        }
+        return list;
+    }
+
+    /** The alarm with this id (none or one). */
+    public static List<Map<String, String>> alarm(String id) {
+        List<Map<String, String>> list = new ArrayList<>();
+        for (Map<String, String> alarm : alarms) {
+            if (id.equals(alarm.get("sm_al_ID"))) {
                 list.add(alarm);
             }
         }

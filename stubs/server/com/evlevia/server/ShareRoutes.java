@@ -99,13 +99,16 @@ public class ShareRoutes implements SosServer.Routes {
         return result("200", "反馈成功");
     }
 
-    /** sendType "1": a code for a forgotten password, so the phone must be registered. */
+    /** sendType "1": a code for a forgotten password, so the phone must be registered; "0": for a new one. */
     private static Object sendCode(String phone, String sendType) {
         if (!phone.matches("1[3-9][0-9]{9}")) {
             return result("400", "手机号格式不正确");
         }
         if ("1".equals(sendType) && !passwords.containsKey(phone) && AuthRoutes.user(phone) == null) {
             return result("400", "该手机号未注册");
+        }
+        if ("0".equals(sendType) && passwords.containsKey(phone)) {
+            return result("400", "该手机已经注册");
         }
         codes.put(phone, String.format("%06d", random.nextInt(1000000)));
         return result("200", "验证码已发送");

@@ -69,7 +69,7 @@ public class SosServer {
         http.createContext("/", this::serve);
         route("/files/", request -> storedFiles.get(request.path.substring("/files/".length())));
         for (Routes area : new Routes[]{new HomeRoutes(), new SimpleRoutes(), new MsgRoutes(), new AuthRoutes(),
-                new ContactRoutes(), new ShareRoutes()}) {
+                new ContactRoutes(), new ShareRoutes(), new OldAccountRoutes()}) {
             area.register(this);
         }
         http.start();

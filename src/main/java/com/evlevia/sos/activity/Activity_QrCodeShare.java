@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.evlevia.sos.R;
-import com.evlevia.sos.common.OKHttpUtils;
-import com.evlevia.sos.common.SysPar;
+import com.evlevia.sosjj.common.OKHttpUtils;
+import com.evlevia.sosjj.common.SysPar;
 
 /**
  * Shows the invite code and a QR image fetched from SysPar.apkewm; the image loads on a worker

@@ -1,7 +1,7 @@
 package com.evlevia.sos.activity;
 
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -10,8 +10,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.evlevia.sos.R;
-import com.evlevia.sos.common.SysPar;
-import com.evlevia.sos.common.ValidateIdCardUtil;
+import com.evlevia.sosjj.common.SysPar;
+import com.evlevia.sosjj.util.ValidateIdCardUtil;
 import com.evlevia.sos.common.WebApi;
 
 import org.json.JSONException;

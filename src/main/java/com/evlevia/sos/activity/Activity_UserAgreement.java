@@ -5,9 +5,9 @@ import android.webkit.WebView;
 
 import com.evlevia.sos.R;
 import com.evlevia.sos.model.Document;
-import com.evlevia.sos.mvp.mvp.UserAgreementPresenter;
-import com.evlevia.sos.mvp.mvp.UserAgreementView;
-import com.evlevia.sos.mvp.other.MvpActivity;
+import com.evlevia.sosjj.mvp.mvp.UserAgreementPresenter;
+import com.evlevia.sosjj.mvp.mvp.UserAgreementView;
+import com.evlevia.sosjj.mvp.other.MvpActivity;
 
 /**
  * Loads the user agreement document through the presenter and shows it as HTML.
@@ -21,8 +21,7 @@ public class Activity_UserAgreement extends MvpActivity<UserAgreementPresenter> 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_useragreement);
         InitView();
-        // "2" is the document key sent to the presenter for this agreement.
-        mvpPresenter.userAgreement("2");
+        mvpPresenter.userAgreement();
     }
 
     @Override

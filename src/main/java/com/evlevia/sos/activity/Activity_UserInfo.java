@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.evlevia.sos.R;
-import com.evlevia.sos.common.SysPar;
-import com.evlevia.sos.model.sm_UserInfo;
+import com.evlevia.sosjj.common.SysPar;
+import com.evlevia.sosjj.model.UserInfo.sm_UserInfo;
 
 public class Activity_UserInfo extends Activity implements View.OnClickListener {
     private static final String TAG="用户信息";

@@ -13,18 +13,18 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.evlevia.sos.R;
-import com.evlevia.sos.common.BaseAnimatorSet;
+import com.evlevia.sosjj.common.BaseAnimatorSet;
 import com.evlevia.sos.common.BounceTopEnter;
 import com.evlevia.sos.common.IOUtil;
-import com.evlevia.sos.common.NormalDialog;
-import com.evlevia.sos.common.OnBtnClickL;
+import com.evlevia.sosjj.common.NormalDialog;
+import com.evlevia.sosjj.common.OnBtnClickL;
 import com.evlevia.sos.common.SlideBottomExit;
-import com.evlevia.sos.common.SysPar;
-import com.evlevia.sos.common.ValidateIdCardUtil;
-import com.evlevia.sos.model.UserInfo;
+import com.evlevia.sosjj.common.SysPar;
+import com.evlevia.sosjj.util.ValidateIdCardUtil;
+import com.evlevia.sosjj.model.UserInfo;
 import com.evlevia.sos.mvp.mvp.UserLoginPresenter;
 import com.evlevia.sos.mvp.mvp.UserLoginView;
-import com.evlevia.sos.mvp.other.MvpActivity;
+import com.evlevia.sosjj.mvp.other.MvpActivity;
 
 /**
  * 登录

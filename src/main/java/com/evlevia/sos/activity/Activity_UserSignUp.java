@@ -16,13 +16,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.evlevia.sos.R;
-import com.evlevia.sos.common.SysPar;
-import com.evlevia.sos.common.Validator;
+import com.evlevia.sosjj.common.SysPar;
+import com.evlevia.sosjj.util.ValidatorUtil;
 import com.evlevia.sos.common.WebApi;
 import com.evlevia.sos.model.CommonResult;
 import com.evlevia.sos.mvp.mvp.UserSignUpPresenter;
 import com.evlevia.sos.mvp.mvp.UserSignUpView;
-import com.evlevia.sos.mvp.other.MvpActivity;
+import com.evlevia.sosjj.mvp.other.MvpActivity;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -232,7 +232,7 @@ public class Activity_UserSignUp extends MvpActivity<UserSignUpPresenter> implem
                 // change mid-request. Every early exit below must re-enable them.
                 etphone.setEnabled(false);
                 bt_getyzm.setEnabled(false);
-                if (!Validator.isChinaPhoneLegal(etphone.getText().toString().trim())) {
+                if (!ValidatorUtil.isChinaPhoneLegal(etphone.getText().toString().trim())) {
                     toastShow("手机号不合法");
                     bt_getyzm.setEnabled(true);
                     etphone.setEnabled(true);

@@ -4,13 +4,14 @@ import android.animation.Animator;
 import android.animation.ValueAnimator;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
 import com.evlevia.sos.R;
 import com.evlevia.sos.common.IOUtil;
+import com.qk.main.MainActivity;
 
 import java.io.IOException;
 import java.util.Random;

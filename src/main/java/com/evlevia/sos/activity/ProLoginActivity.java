@@ -2,7 +2,7 @@ package com.evlevia.sos.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.text.method.HideReturnsTransformationMethod;
@@ -16,7 +16,7 @@ import android.widget.Toast;
 
 import com.alibaba.fastjson.JSONObject;
 import com.evlevia.sos.R;
-import com.evlevia.sos.common.SysPar;
+import com.evlevia.sosjj.common.SysPar;
 import com.evlevia.sos.common.WebApi;
 import com.evlevia.sos.model.sos_Professionals;
 
@@ -178,7 +178,7 @@ public class ProLoginActivity extends AppCompatActivity implements View.OnClickL
                     e.printStackTrace();
                 }
                 Intent intent = new Intent();
-                intent.setClass(this, Main110Activity.class);
+                intent.setClass(this, MyProAlarmActivity.class);
                 //用Bundle携带数据
                 Bundle bundle = new Bundle();
                 //传递对象参数到下一个Activity

@@ -1,7 +1,9 @@
 package com.evlevia.sos.common;
 
 import com.google.gson.Gson;
+import com.evlevia.sosjj.common.NetTool;
 import com.evlevia.sosjj.common.SysPar;
+import com.qk.common.http.ServerUrl;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -24,7 +26,7 @@ import org.json.JSONObject;
  */
 
 public class WebApi {
-    private static String url = "https://api.example/";
+    private static String url = ServerUrl.of("https://api.example/");
 
     private static InputStream inputStream;
     private static String urlPath;
@@ -125,4 +127,131 @@ public class WebApi {
         }
         return null;
     }
+
+    // region Old screens' calls (welcome, account, personal centre, professionals)
+
+    /**
+     * Posts the shared map to the path and returns the reply's text.
+     */
+    private static String post(String path) throws Exception {
+        return new String(NetTool.readStream(NetTool.getInputStreamByPost(url + path, map, "UTF-8")), "UTF-8");
+    }
+
+    /**
+     * The reply's resultcontent.
+     */
+    private static String content(String reply) throws JSONException {
+        return new JSONObject(reply).optString("resultcontent");
+    }
+
+    /**
+     * The reply's "data" as JSON text when its resultcode is 200, otherwise null.
+     */
+    private static String data(String reply) throws JSONException {
+        JSONObject jsonObject = new JSONObject(reply);
+        return "200".equals(jsonObject.optString("resultcode")) ? jsonObject.opt("data").toString() : null;
+    }
+
+    /**
+     * 每日签到: returns the reply as JSON text.
+     */
+    public static String insertSignIn(String userID) throws Exception {
+        mapCommon();
+        map.put("data", "{ \"sos_si_UserID\":\"" + userID + "\"}");
+        return post("SignIn/Insert");
+    }
+
+    /**
+     * 修改用户信息: returns the reply as JSON text.
+     */
+    public static String updateUser(String sm_ui_ID, String sm_ui_Name, String sm_ui_HeadImage, String sm_ui_Phone,
+                                    String sm_ui_Birthday, String sm_ui_Sex, String sm_ui_Email, String sm_ui_CertNo) throws Exception {
+        mapCommon();
+        map.put("sm_ui_ID", sm_ui_ID);
+        map.put("sm_ui_Name", sm_ui_Name);
+        map.put("sm_ui_HeadImage", sm_ui_HeadImage);
+        map.put("sm_ui_Phone", sm_ui_Phone);
+        map.put("sm_ui_Birthday", sm_ui_Birthday);
+        map.put("sm_ui_Sex", sm_ui_Sex);
+        map.put("sm_ui_Email", sm_ui_Email);
+        map.put("sm_ui_CertNo", sm_ui_CertNo);
+        return post("UserInfo/UpdateUser");
+    }
+
+    /**
+     * 修改密码: returns the reply as JSON text.
+     */
+    public static String UpdatePassword(String userCode, String oldPassword, String newPassword, String token) throws Exception {
+        mapCommon();
+        map.put("userCode", userCode);
+        map.put("oldPassword", oldPassword);
+        map.put("newPassword", newPassword);
+        map.put("token", token);
+        return post("UserInfo/UpdatePassword");
+    }
+
+    /**
+     * 发送短信验证码 (sendType 0: 注册, 1: 忘记密码): returns the server's message.
+     */
+    public static String sosSendMessage(String phone, String sendType) throws Exception {
+        mapCommon();
+        map.put("phone", phone);
+        map.put("sendType", sendType);
+        return content(post("UserInfo/SosSendMessage"));
+    }
+
+    /**
+     * 专业人员登录: the professional as JSON text, or null when the login fails.
+     */
+    public static String proLogin(String userCode, String password) throws Exception {
+        mapCommon();
+        map.put("userCode", userCode);
+        map.put("password", password);
+        return data(post("Professionals/Login"));
+    }
+
+    /**
+     * 上传手机号和MAC地址
+     */
+    public static String insertSosMacPhone(String userID, String mac, String phone) throws Exception {
+        mapCommon();
+        map.put("data", "{ \"sos_mp_UserID\":\"" + userID + "\", \"sos_mp_Mac\":\"" + mac
+                + "\", \"sos_mp_Phone\":\"" + phone + "\"}");
+        return content(post("SosMacPhone/Insert"));
+    }
+
+    /**
+     * 专业人员的派单列表 (empty filters match all): a JSON array, or null.
+     */
+    public static String selectProAlarm(String sos_pa_ID, String sos_pa_ProID, String sos_pa_AlarmID, String sos_pa_State) throws Exception {
+        mapCommon();
+        map.put("sos_pa_ID", sos_pa_ID);
+        map.put("sos_pa_ProID", sos_pa_ProID);
+        map.put("sos_pa_AlarmID", sos_pa_AlarmID);
+        map.put("sos_pa_State", sos_pa_State);
+        return data(post("ProAlarm/Select"));
+    }
+
+    /**
+     * 接受(1)或拒绝(2)派单
+     */
+    public static String updateProAlarm(String sos_pa_ID, String sos_pa_ProID, String sos_pa_AlarmID, String sos_pa_State) throws Exception {
+        mapCommon();
+        map.put("data", "{ \"sos_pa_ID\":\"" + sos_pa_ID + "\", \"sos_pa_ProID\":\"" + sos_pa_ProID
+                + "\", \"sos_pa_AlarmID\":\"" + sos_pa_AlarmID + "\", \"sos_pa_State\":\"" + sos_pa_State + "\"}");
+        return content(post("ProAlarm/Update"));
+    }
+
+    /**
+     * 报警记录 (by alarm or by user): a JSON array, or null.
+     */
+    public static String selectAlarm(String sm_al_ID, String sm_al_UserID) throws Exception {
+        mapCommon();
+        map.put("sm_al_ID", sm_al_ID);
+        map.put("sm_al_UserID", sm_al_UserID);
+        map.put("page", "1");
+        map.put("rows", "10");
+        return data(post("Alarm/Select"));
+    }
+    // endregion
 }

@@ -45,6 +45,7 @@ public class SysPar {
     public static String MAC = "";  //本机的MAC地址
     public static String result = "";  //扫描二维码结果
     public static String Address = "";  //报警详情的地址
+    public static String webStr = "";  //接口返回的结果
 
     public static String videoUrl = "";
     public static CityBean cityBean;
@@ -171,4 +172,35 @@ public class SysPar {
         }
         return "";
     }
+
+    /*
+     * 旧版页面读取的成员  开始
+     * */
+    public static String sm_ui_Name = "";//用户名称
+    //本地存储文件名
+    public static String fsm_ui_ID = "fsm_ui_ID.txt";
+    public static String fsm_ui_UserCode = "fsm_ui_UserCode.txt";
+    public static String fsm_ui_Name = "fsm_ui_Name.txt";
+    public static String fsm_ui_Password = "fsm_ui_Password.txt";
+    public static String fzbsc = "fzbsc.txt";  //是否上传坐标
+    public static String flysc = "flysc.txt";  //是否录音
+
+    /**
+     * Sends the signed-in user's phone and this device's MAC to the server, off the main thread.
+     */
+    public static void insertSosMacPhone() {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    com.evlevia.sos.common.WebApi.insertSosMacPhone(sm_ui_ID, MAC, sm_ui_UserCode);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }).start();
+    }
+    /*
+     * 旧版页面读取的成员  结束
+     * */
 }

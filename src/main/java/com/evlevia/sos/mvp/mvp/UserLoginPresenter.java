@@ -1,8 +1,8 @@
 package com.evlevia.sos.mvp.mvp;
 
-import com.evlevia.sos.model.UserInfo;
-import com.evlevia.sos.mvp.other.ApiCallback;
-import com.evlevia.sos.mvp.other.BasePresenter;
+import com.evlevia.sosjj.model.UserInfo;
+import com.evlevia.sosjj.mvp.other.ApiCallback;
+import com.evlevia.sosjj.mvp.other.BasePresenter;
 
 /***
  * 登录
@@ -31,7 +31,7 @@ public class UserLoginPresenter extends BasePresenter<UserLoginView> {
         map.put("userID", userID);
         map.put("password", password);
         // Login goes to apiStorehly, not apiStoresos.
-        addSubscription(apiStorehly.UserLogin(rb(map)), new ApiCallback<UserInfo>() {
+        addSubscription(apiStorehly.userLogin(rb(map)), new ApiCallback<UserInfo>() {
             @Override
             public void onSuccess(UserInfo model) {
                 mvpView.showUserLogin(model);

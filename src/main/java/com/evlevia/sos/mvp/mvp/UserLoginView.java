@@ -1,6 +1,6 @@
 package com.evlevia.sos.mvp.mvp;
 
-import com.evlevia.sos.model.UserInfo;
+import com.evlevia.sosjj.model.UserInfo;
 
 public interface UserLoginView extends BaseView {
     /**

@@ -1,8 +1,8 @@
 package com.evlevia.sos.mvp.mvp;
 
 import com.evlevia.sos.model.CommonResult;
-import com.evlevia.sos.mvp.other.ApiCallback;
-import com.evlevia.sos.mvp.other.BasePresenter;
+import com.evlevia.sosjj.mvp.other.ApiCallback;
+import com.evlevia.sosjj.mvp.other.BasePresenter;
 
 /***
  * 用户注册
@@ -29,7 +29,7 @@ public class UserSignUpPresenter extends BasePresenter<UserSignUpView> {
         map.put("password", password);
         map.put("validateNo", validateNo);
         // Registration goes to apiStorehly.
-        addSubscription(apiStorehly.userRegister(rb(map)), new ApiCallback<CommonResult>() {
+        addSubscription(apiStorehly.sosUserRegister(rb(map)), new ApiCallback<CommonResult>() {
             @Override
             public void onSuccess(CommonResult model) {
                 mvpView.showUserRegister(model);

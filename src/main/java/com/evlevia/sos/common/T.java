@@ -1,0 +1,13 @@
+package com.evlevia.sos.common;
+
+import android.content.Context;
+import android.widget.Toast;
+
+/**
+ * Toast helper.
+ */
+public class T {
+    public static void showShort(Context context, CharSequence message) {
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+    }
+}
