@@ -22,7 +22,7 @@ import com.evlevia.sos.model.sos_Professionals;
 
 /**
  * Login screen for professionals. A successful login passes the sos_Professionals object on to
- * Main110Activity and closes this screen.
+ * MyProAlarmActivity and closes this screen.
  */
 public class ProLoginActivity extends AppCompatActivity implements View.OnClickListener {
 
@@ -184,7 +184,7 @@ public class ProLoginActivity extends AppCompatActivity implements View.OnClickL
                 //传递对象参数到下一个Activity
                 bundle.putSerializable("proinfo", proinfo);
                 intent.putExtras(bundle);
-                // Reorders an existing Main110Activity to the front rather than starting a second
+                // Reorders an existing MyProAlarmActivity to the front rather than starting a second
                 // one.
                 intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                 startActivity(intent);
