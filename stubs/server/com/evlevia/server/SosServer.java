@@ -70,7 +70,8 @@ public class SosServer {
         route("/files/", request -> "POST".equals(request.method) ? upload(request)
                 : storedFiles.get(request.path.substring("/files/".length())));
         for (Routes area : new Routes[]{new HomeRoutes(), new SimpleRoutes(), new MsgRoutes(), new AuthRoutes(),
-                new ContactRoutes(), new ShareRoutes(), new OldListRoutes(), new DepotRoutes(), new ChatRoutes()}) {
+                new ContactRoutes(), new ShareRoutes(), new OldListRoutes(), new DepotRoutes(), new ChatRoutes(),
+                new OldAccountRoutes()}) {
             area.register(this);
         }
         http.start();

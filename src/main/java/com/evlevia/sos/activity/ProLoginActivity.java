@@ -2,7 +2,7 @@ package com.evlevia.sos.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.text.method.HideReturnsTransformationMethod;
@@ -16,13 +16,13 @@ import android.widget.Toast;
 
 import com.alibaba.fastjson.JSONObject;
 import com.evlevia.sos.R;
-import com.evlevia.sos.common.SysPar;
+import com.evlevia.sosjj.common.SysPar;
 import com.evlevia.sos.common.WebApi;
 import com.evlevia.sos.model.sos_Professionals;
 
 /**
  * Login screen for professionals. A successful login passes the sos_Professionals object on to
- * Main110Activity and closes this screen.
+ * MyProAlarmActivity and closes this screen.
  */
 public class ProLoginActivity extends AppCompatActivity implements View.OnClickListener {
 
@@ -178,13 +178,13 @@ public class ProLoginActivity extends AppCompatActivity implements View.OnClickL
                     e.printStackTrace();
                 }
                 Intent intent = new Intent();
-                intent.setClass(this, Main110Activity.class);
+                intent.setClass(this, MyProAlarmActivity.class);
                 //用Bundle携带数据
                 Bundle bundle = new Bundle();
                 //传递对象参数到下一个Activity
                 bundle.putSerializable("proinfo", proinfo);
                 intent.putExtras(bundle);
-                // Reorders an existing Main110Activity to the front rather than starting a second
+                // Reorders an existing MyProAlarmActivity to the front rather than starting a second
                 // one.
                 intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                 startActivity(intent);
