@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -67,6 +68,8 @@ public class OldPersonalCenterTest {
         ((EditText) login.findViewById(R.id.password)).setText("secret");
         login.findViewById(R.id.login).performClick();
         waitFor(() -> SysPar.userInfo != null);
+        // the login's device record is sent on another thread through WebApi's shared map
+        waitFor(() -> OldAccountRoutes.macs.containsKey("u1"));
         shadowOf(app).clearNextStartedActivities();
         centre = open(Activity_PersonalCenter.class);
     }
@@ -80,7 +83,9 @@ public class OldPersonalCenterTest {
     public void showsTheUserSignsInDailyAndKeepsTheToggles() {
         assertEquals("张三", text(R.id.user_name));
         assertEquals(PHONE, text(R.id.user_cord));
-        waitFor(() -> "签到".equals(text(R.id.tvsignin)));
+        // the screen's own question whether today is signed answers in its colour
+        waitFor(() -> "签到".equals(text(R.id.tvsignin))
+                && ((TextView) centre.findViewById(R.id.tvsignin)).getCurrentTextColor() == Color.parseColor("#EE9A00"));
 
         centre.findViewById(R.id.tvsignin).performClick();
         waitFor(() -> "已签到".equals(text(R.id.tvsignin)));

@@ -11,7 +11,7 @@ import com.evlevia.sosjj.common.SysPar;
 import com.evlevia.sosjj.mvp.mvp.WechatCameraPresenter;
 import com.evlevia.sosjj.mvp.mvp.WechatCameraView;
 import com.evlevia.sosjj.mvp.other.MvpActivity;
-import com.evlevia.sosjj.util.Upload2Util;
+import com.evlevia.sosjj.common.Upload2Util;
 
 import java.io.File;
 

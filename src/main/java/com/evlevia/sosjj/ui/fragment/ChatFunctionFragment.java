@@ -20,7 +20,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import com.evlevia.sosjj.R;
-import com.evlevia.sosjj.util.Upload2Util;
+import com.evlevia.sosjj.common.Upload2Util;
 import com.evlevia.sosjj.common.WebApi;
 import com.evlevia.sosjj.mvp.other.MvpFragment;
 import com.evlevia.sosjj.wechatcamera.WechatCameraActivity;
