@@ -3,6 +3,8 @@ package com.evlevia.sos.common;
 import android.animation.ObjectAnimator;
 import android.view.View;
 
+import com.evlevia.sosjj.common.BaseAnimatorSet;
+
 public class BounceEnter extends BaseAnimatorSet
 {
     public BounceEnter()

@@ -2,8 +2,8 @@ package com.evlevia.sos.mvp.mvp;
 
 import com.evlevia.sos.model.ChatMessage;
 import com.evlevia.sos.model.CommonResult;
-import com.evlevia.sos.mvp.other.ApiCallback;
-import com.evlevia.sos.mvp.other.BasePresenter;
+import com.evlevia.sosjj.mvp.other.ApiCallback;
+import com.evlevia.sosjj.mvp.other.BasePresenter;
 
 /***
  * 智慧警务--聊天

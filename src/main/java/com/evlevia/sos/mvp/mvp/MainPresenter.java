@@ -6,8 +6,8 @@ import com.evlevia.sos.model.CommonResult;
 import com.evlevia.sos.model.ScrollingMessage;
 import com.evlevia.sos.model.SowingPic;
 import com.evlevia.sos.model.UserInfo;
-import com.evlevia.sos.mvp.other.ApiCallback;
-import com.evlevia.sos.mvp.other.BasePresenter;
+import com.evlevia.sosjj.mvp.other.ApiCallback;
+import com.evlevia.sosjj.mvp.other.BasePresenter;
 
 /***
  * 首页

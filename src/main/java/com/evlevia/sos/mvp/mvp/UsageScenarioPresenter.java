@@ -1,8 +1,8 @@
 package com.evlevia.sos.mvp.mvp;
 
 import com.evlevia.sos.model.UsageScenario;
-import com.evlevia.sos.mvp.other.ApiCallback;
-import com.evlevia.sos.mvp.other.BasePresenter;
+import com.evlevia.sosjj.mvp.other.ApiCallback;
+import com.evlevia.sosjj.mvp.other.BasePresenter;
 
 /***
  * 用户手册的使用场景

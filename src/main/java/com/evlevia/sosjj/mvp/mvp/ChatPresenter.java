@@ -3,9 +3,9 @@ package com.evlevia.sosjj.mvp.mvp;
 import android.text.TextUtils;
 
 import com.evlevia.sosjj.common.SysPar;
-import com.evlevia.sosjj.model.AVStatusMsgReq;
-import com.evlevia.sosjj.model.ChatMessage;
-import com.evlevia.sosjj.model.CommonResult;
+import com.evlevia.sos.model.AVStatusMsgReq;
+import com.evlevia.sos.model.ChatMessage;
+import com.evlevia.sos.model.CommonResult;
 import com.evlevia.sosjj.model.SysParam;
 import com.evlevia.sosjj.mvp.other.ApiCallback;
 import com.evlevia.sosjj.mvp.other.BasePresenter;

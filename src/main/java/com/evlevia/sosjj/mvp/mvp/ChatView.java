@@ -1,7 +1,7 @@
 package com.evlevia.sosjj.mvp.mvp;
 
-import com.evlevia.sosjj.model.ChatMessage;
-import com.evlevia.sosjj.model.CommonResult;
+import com.evlevia.sos.model.ChatMessage;
+import com.evlevia.sos.model.CommonResult;
 
 /**
  * View callbacks for ChatPresenter. getDataFail also shows server messages after a successful

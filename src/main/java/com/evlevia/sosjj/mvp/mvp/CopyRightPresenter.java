@@ -1,6 +1,6 @@
 package com.evlevia.sosjj.mvp.mvp;
 
-import com.evlevia.sosjj.model.Document;
+import com.evlevia.sos.model.Document;
 import com.evlevia.sosjj.mvp.other.ApiCallback;
 import com.evlevia.sosjj.mvp.other.BasePresenter;
 

@@ -1,7 +1,7 @@
 package com.evlevia.sosjj.mvp.mvp;
 
 import com.evlevia.sosjj.common.SysPar;
-import com.evlevia.sosjj.model.CommonResult;
+import com.evlevia.sos.model.CommonResult;
 import com.evlevia.sosjj.model.UserInfo;
 import com.evlevia.sosjj.mvp.other.ApiCallback;
 import com.evlevia.sosjj.mvp.other.BasePresenter;

@@ -2,7 +2,7 @@ package com.evlevia.sosjj.mvp.mvp;
 
 import android.text.TextUtils;
 
-import com.evlevia.sosjj.model.CommonResult;
+import com.evlevia.sos.model.CommonResult;
 import com.evlevia.sosjj.mvp.other.ApiCallback;
 import com.evlevia.sosjj.mvp.other.BasePresenter;
 import com.evlevia.sosjj.util.ValidateIdCardUtil;

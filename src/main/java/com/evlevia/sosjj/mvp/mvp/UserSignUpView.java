@@ -1,6 +1,6 @@
 package com.evlevia.sosjj.mvp.mvp;
 
-import com.evlevia.sosjj.model.CommonResult;
+import com.evlevia.sos.model.CommonResult;
 
 /**
  * Callbacks for registration and for sending the verification code.
