@@ -3,8 +3,11 @@
 // served from what it holds, user locations, app version and resource records stored.
 package com.evlevia.server;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
+import static com.evlevia.server.SosServer.data;
+import static com.evlevia.server.SosServer.row;
+import static com.evlevia.server.SosServer.result;
+import static com.evlevia.server.SosServer.list;
+
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -205,37 +208,5 @@ public class HomeRoutes implements SosServer.Routes {
     private static Object store(List<Map<String, String>> into, Map<String, String> row) {
         into.add(row);
         return result("200", "添加成功");
-    }
-
-    /** The request's "data" field: a JSON object sent as text. */
-    private static Map<String, String> data(SosServer.Request request) {
-        JsonObject json = JsonParser.parseString(request.param("data")).getAsJsonObject();
-        Map<String, String> row = new LinkedHashMap<>();
-        for (String key : json.keySet()) {
-            row.put(key, json.get(key).getAsString());
-        }
-        return row;
-    }
-
-    private static Map<String, String> row(String... pairs) {
-        Map<String, String> row = new LinkedHashMap<>();
-        for (int i = 0; i < pairs.length; i += 2) {
-            row.put(pairs[i], pairs[i + 1]);
-        }
-        return row;
-    }
-
-    private static Map<String, Object> result(String code, String content) {
-        Map<String, Object> result = new LinkedHashMap<>();
-        result.put("resultcode", code);
-        result.put("resultcontent", content);
-        return result;
-    }
-
-    private static Map<String, Object> list(List<?> data) {
-        Map<String, Object> result = result("200", "查询成功");
-        result.put("totalRows", String.valueOf(data.size()));
-        result.put("data", data);
-        return result;
     }
 }

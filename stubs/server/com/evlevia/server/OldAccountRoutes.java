@@ -4,8 +4,11 @@
 // professionals' login and the alarms dispatched to them, and the update checker's version file.
 package com.evlevia.server;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
+import static com.evlevia.server.SosServer.data;
+import static com.evlevia.server.SosServer.row;
+import static com.evlevia.server.SosServer.result;
+import static com.evlevia.server.SosServer.list;
+
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -186,37 +189,5 @@ public class OldAccountRoutes implements SosServer.Routes {
 
     private static String now() {
         return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS").format(new Date());
-    }
-
-    /** The request's "data" field: a JSON object sent as text. */
-    private static Map<String, String> data(SosServer.Request request) {
-        JsonObject json = JsonParser.parseString(request.param("data")).getAsJsonObject();
-        Map<String, String> row = new LinkedHashMap<>();
-        for (String key : json.keySet()) {
-            row.put(key, json.get(key).getAsString());
-        }
-        return row;
-    }
-
-    private static Map<String, String> row(String... pairs) {
-        Map<String, String> row = new LinkedHashMap<>();
-        for (int i = 0; i < pairs.length; i += 2) {
-            row.put(pairs[i], pairs[i + 1]);
-        }
-        return row;
-    }
-
-    private static Map<String, Object> result(String code, String content) {
-        Map<String, Object> result = new LinkedHashMap<>();
-        result.put("resultcode", code);
-        result.put("resultcontent", content);
-        return result;
-    }
-
-    private static Map<String, Object> list(List<?> data) {
-        Map<String, Object> result = result("200", "查询成功");
-        result.put("totalRows", String.valueOf(data.size()));
-        result.put("data", data);
-        return result;
     }
 }

@@ -18,6 +18,8 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -169,6 +171,38 @@ public class SosServer {
         try (OutputStream body = exchange.getResponseBody()) {
             body.write(out);
         }
+    }
+
+    /** The request's "data" field: a JSON object sent as text. */
+    public static Map<String, String> data(Request request) {
+        JsonObject json = JsonParser.parseString(request.param("data")).getAsJsonObject();
+        Map<String, String> row = new LinkedHashMap<>();
+        for (String key : json.keySet()) {
+            row.put(key, json.get(key).getAsString());
+        }
+        return row;
+    }
+
+    public static Map<String, String> row(String... pairs) {
+        Map<String, String> row = new LinkedHashMap<>();
+        for (int i = 0; i < pairs.length; i += 2) {
+            row.put(pairs[i], pairs[i + 1]);
+        }
+        return row;
+    }
+
+    public static Map<String, Object> result(String code, String content) {
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("resultcode", code);
+        result.put("resultcontent", content);
+        return result;
+    }
+
+    public static Map<String, Object> list(List<?> data) {
+        Map<String, Object> result = result("200", "查询成功");
+        result.put("totalRows", String.valueOf(data.size()));
+        result.put("data", data);
+        return result;
     }
 
     private static void parsePairs(String text, Map<String, String> into) {

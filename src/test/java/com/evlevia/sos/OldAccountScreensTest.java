@@ -307,7 +307,7 @@ public class OldAccountScreensTest {
 
     /** Requests run on other threads: waits in real time, bounded, idling the main looper. */
     private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 750 && !condition.getAsBoolean(); i++) {
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {

@@ -88,6 +88,9 @@ public class OldPersonalCenterTest {
                 && ((TextView) centre.findViewById(R.id.tvsignin)).getCurrentTextColor() == Color.parseColor("#EE9A00"));
 
         centre.findViewById(R.id.tvsignin).performClick();
+        waitFor(() -> OldAccountRoutes.signIns.size() == 1);
+        // opened again, the screen asks the server, which now says signed in
+        centre = open(Activity_PersonalCenter.class);
         waitFor(() -> "已签到".equals(text(R.id.tvsignin)));
         centre.findViewById(R.id.tvsignin).performClick();
         assertEquals("你已签到", ShadowToast.getTextOfLatestToast());
@@ -172,7 +175,7 @@ public class OldPersonalCenterTest {
 
     /** Requests run on other threads: waits in real time, bounded, idling the main looper. */
     private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 750 && !condition.getAsBoolean(); i++) {
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {

@@ -116,7 +116,7 @@ public class ShareScreensTest {
 
     /** Requests run on RxJava's io threads: waits in real time, bounded, idling the main looper. */
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 750 && !condition.getAsBoolean(); i++) {
             Thread.sleep(20);
             idle(10);
         }

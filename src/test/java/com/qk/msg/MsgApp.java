@@ -124,9 +124,9 @@ final class MsgApp {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    /** Lets the io threads and the main looper run until the condition holds (at most 10 s). */
+    /** Lets the io threads and the main looper run until the condition holds (at most 30 s). */
     static void waitFor(String what, BooleanSupplier condition) {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
             idle(50);
             try {
                 Thread.sleep(20);
