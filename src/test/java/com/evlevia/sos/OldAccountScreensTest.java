@@ -1,5 +1,8 @@
 package com.evlevia.sos;
 
+import static com.qk.test.Ui.idle;
+import static com.qk.test.Ui.text;
+import static com.qk.test.Ui.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -278,14 +281,6 @@ public class OldAccountScreensTest {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String toast() {
-        return String.valueOf(ShadowToast.getTextOfLatestToast());
-    }
-
     private static View button(View root, String label) {
         if (root instanceof TextView && label.equals(((TextView) root).getText().toString())) {
             return root;
@@ -299,10 +294,6 @@ public class OldAccountScreensTest {
             }
         }
         return null;
-    }
-
-    private static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
     /** Requests run on other threads: waits in real time, bounded, idling the main looper. */

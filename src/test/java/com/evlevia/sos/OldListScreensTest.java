@@ -1,5 +1,10 @@
 package com.evlevia.sos;
 
+import static com.qk.test.Ui.idle;
+import static com.qk.test.Ui.text;
+import static com.qk.test.Ui.toast;
+import static com.qk.test.Ui.waitFor;
+import static com.qk.test.Ui.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -106,31 +111,6 @@ public class OldListScreensTest {
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    private static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
-    /** Requests run on other threads: waits in real time, bounded, idling the main looper. */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 750 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            idle(10);
-        }
-        assertTrue("timed out", condition.getAsBoolean());
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String toast() {
-        return String.valueOf(ShadowToast.getTextOfLatestToast());
-    }
-
-    private static int rows(ListView list) {
-        return list.getAdapter() == null ? -1 : list.getAdapter().getCount();
     }
 
     private static View row(ListView list, int i) {

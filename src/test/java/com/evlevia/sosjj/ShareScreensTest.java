@@ -1,5 +1,9 @@
 package com.evlevia.sosjj;
 
+import static com.qk.test.Ui.idle;
+import static com.qk.test.Ui.toast;
+import static com.qk.test.Ui.waitFor;
+import static com.qk.test.Ui.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -110,33 +114,12 @@ public class ShareScreensTest {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    private static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
-    /** Requests run on RxJava's io threads: waits in real time, bounded, idling the main looper. */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 750 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            idle(10);
-        }
-        assertTrue("timed out", condition.getAsBoolean());
+    private static String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
     }
 
     private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static String toast() {
-        return String.valueOf(ShadowToast.getTextOfLatestToast());
-    }
-
-    private static int rows(ListView list) {
-        return list.getAdapter() == null ? -1 : list.getAdapter().getCount();
+        return com.qk.test.Ui.text(root, id);
     }
 
     @Test
