@@ -1,5 +1,6 @@
 package com.evlevia.sos;
 
+import static com.qk.test.Ui.started;
 import static com.qk.test.Ui.idle;
 import static com.qk.test.Ui.text;
 import static com.qk.test.Ui.toast;
@@ -269,12 +270,6 @@ public class OldAccountScreensTest {
     private <T extends Activity> T open(Intent intent, Class<T> type) {
         main.startActivity(intent.setClass(main, type));
         return started(type);
-    }
-
-    private <T extends Activity> T started(Class<T> type) {
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     private static void type(Activity activity, int id, String text) {

@@ -1,5 +1,7 @@
 package com.evlevia.sos;
 
+import static com.qk.test.Ui.started;
+import static com.qk.test.Ui.row;
 import static com.qk.test.Ui.idle;
 import static com.qk.test.Ui.text;
 import static com.qk.test.Ui.toast;
@@ -105,16 +107,6 @@ public class OldListScreensTest {
     private <T extends Activity> T open(Intent intent, Class<T> type) {
         main.startActivity(intent.setClass(main, type));
         return started(type);
-    }
-
-    private <T extends Activity> T started(Class<T> type) {
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    private static View row(ListView list, int i) {
-        return list.getAdapter().getView(i, null, list);
     }
 
     private static void alarm(String user, String type, String time) {

@@ -1,5 +1,7 @@
 package com.evlevia.sosjj;
 
+import static com.qk.test.Ui.started;
+import static com.qk.test.Ui.row;
 import static com.qk.test.Ui.idle;
 import static com.qk.test.Ui.text;
 import static com.qk.test.Ui.toast;
@@ -103,17 +105,6 @@ public class ContactsTest {
     private <T extends android.app.Activity> T open(String path, Class<T> type) {
         ARouter.getInstance().build(path).navigation();
         return started(type);
-    }
-
-    private <T extends android.app.Activity> T started(Class<T> type) {
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    /** Row i of a list, laid out as the user sees it. */
-    private static View row(ListView list, int i) {
-        return list.getAdapter().getView(i, null, list);
     }
 
     private static void alarm(String user, String type, String time) {

@@ -1,8 +1,11 @@
 package com.qk.test;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -11,6 +14,8 @@ import android.widget.TextView;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -41,6 +46,18 @@ public final class Ui {
 
     public static int rows(ListView list) {
         return list.getAdapter() == null ? -1 : list.getAdapter().getCount();
+    }
+
+    /** The screen the last intent started, built from that intent. */
+    public static <T extends Activity> T started(Class<T> type) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Row i of a list, laid out as the user sees it. */
+    public static View row(ListView list, int i) {
+        return list.getAdapter().getView(i, null, list);
     }
 
     private Ui() {
