@@ -3,7 +3,6 @@
 package com.evlevia.server;
 
 import com.google.gson.JsonObject;
-import com.netease.nimlib.sdk.NIMClient;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -17,24 +16,6 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public class AuthRoutes implements SosServer.Routes {
 
-    /** One registered user. */
-    public static class User {
-        public String id;
-        public String phone;
-        public String password;
-        public String unitName;
-        public String name = "";
-        public String certNo = "";
-        public String realNameStatus = "1";
-        public String imAccid;
-        public String imToken;
-        public String mac;
-        public List<String> idCardPhotoUrls = new ArrayList<>();
-        public String avatarUrl;
-        public List<String> liveImgUrls = new ArrayList<>();
-    }
-
-    private static final Map<String, User> users = new ConcurrentHashMap<>();
     private static final Map<String, String> sentCodes = new ConcurrentHashMap<>();
     /** The police stations by area code. */
     private static final Map<String, List<String>> stations = new HashMap<>();
@@ -51,19 +32,20 @@ public class AuthRoutes implements SosServer.Routes {
         stations.put("440305", Arrays.asList("南头派出所", "蛇口派出所"));
     }
 
+    /** Back to what the server holds at its start: no codes sent, no face reading. */
+    public static void reset() {
+        sentCodes.clear();
+        faceSimilarity = null;
+    }
+
     /** The last verification code texted to the phone, or null. */
     public static String codeSentTo(String phone) {
         return sentCodes.get(phone);
     }
 
-    /** The registered user with this phone, or null. */
-    public static User user(String phone) {
-        return users.get(phone);
-    }
-
-    /** Sets a user's real-name state as the backend's staff would (certNo, name and status). */
+    /** Sets a user's real-name state as the backend's staff would on review (certNo, name and status). */
     public static void setRealName(String phone, String certNo, String name, String status) {
-        User user = users.get(phone);
+        Users.User user = Users.byPhone(phone);
         user.certNo = certNo;
         user.name = name;
         user.realNameStatus = status;
@@ -83,7 +65,7 @@ public class AuthRoutes implements SosServer.Routes {
         });
         server.route("/ProUser/SosUserRegister", request -> {
             String phone = request.param("phone");
-            if (users.containsKey(phone)) {
+            if (Users.byPhone(phone) != null) {
                 return result("500", "该手机号已注册");
             }
             String code = sentCodes.get(phone);
@@ -93,32 +75,14 @@ public class AuthRoutes implements SosServer.Routes {
             if (request.param("password").length() < 3) {
                 return result("500", "密码不能少于3位");
             }
-            User user = new User();
-            user.id = String.valueOf(10000 + users.size() + 1);
-            user.phone = phone;
-            user.password = request.param("password");
-            user.unitName = request.param("unitName");
-            user.imAccid = "sos" + phone;
-            user.imToken = Long.toHexString(random.nextLong());
-            NIMClient.putAccount(user.imAccid, user.imToken);
-            users.put(phone, user);
+            Users.register(phone, request.param("password"), request.param("extensionID"), request.param("unitName"));
             sentCodes.remove(phone);
             return result("200", "注册成功");
         });
-        server.route("/ProUser/UserLogin", request -> {
-            User user = users.get(request.param("userID"));
-            if (user == null) {
-                return result("500", "用户不存在");
-            }
-            if (!user.password.equals(request.param("password"))) {
-                return result("500", "密码错误");
-            }
-            Map<String, Object> answer = result("200", "登录成功");
-            answer.put("data", userData(user));
-            return answer;
-        });
+        server.route("/ProUser/UserLogin", request -> Users.signIn(Users.byPhone(request.param("userID")),
+                request.param("password"), server));
         server.route("/ProUser/InsertSosMacPhone", request -> {
-            User user = byId(request.json.getAsJsonObject("data").get("sos_mp_UserID").getAsString());
+            Users.User user = Users.byId(request.json.getAsJsonObject("data").get("sos_mp_UserID").getAsString());
             if (user == null) {
                 return result("500", "用户不存在");
             }
@@ -153,7 +117,7 @@ public class AuthRoutes implements SosServer.Routes {
         });
         server.route("/ProUser/AddIdentifyPhoto", request -> {
             JsonObject data = request.json.getAsJsonObject("data");
-            User user = byId(string(data, "sos_up_UserID"));
+            Users.User user = Users.byId(string(data, "sos_up_UserID"));
             if (user == null) {
                 return result("500", "用户不存在");
             }
@@ -173,7 +137,7 @@ public class AuthRoutes implements SosServer.Routes {
             return result("200", "");
         });
         server.route("/ProUser/RealNameAuth", request -> {
-            User user = byId(request.param("userID"));
+            Users.User user = Users.byId(request.param("userID"));
             if (user == null) {
                 return result("500", "用户不存在");
             }
@@ -190,6 +154,7 @@ public class AuthRoutes implements SosServer.Routes {
             if (faceSimilarity < MIN_SIMILARITY) {
                 return result("500", "人脸与身份证照片不一致");
             }
+            user.liveImgSimilarity = String.valueOf(faceSimilarity);
             user.liveImgUrls.add(server.storeFile(face, user.id + "_face.jpg"));
             if (request.files.containsKey("bgAvatarImgFile")) {
                 user.avatarUrl = server.storeFile(request.files.get("bgAvatarImgFile"), user.id + "_avatar.jpg");
@@ -201,30 +166,6 @@ public class AuthRoutes implements SosServer.Routes {
             answer.put("data", data);
             return answer;
         });
-    }
-
-    private static Map<String, Object> userData(User user) {
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("sm_ui_ID", user.id);
-        data.put("sm_ui_UserCode", user.phone);
-        data.put("sm_ui_Phone", user.phone);
-        data.put("sm_ui_Name", user.name);
-        data.put("sm_ui_CertNo", user.certNo);
-        data.put("sm_ui_HeadImage", user.avatarUrl);
-        data.put("RealNameStatus", user.realNameStatus);
-        data.put("hasIDCardPicture", user.idCardPhotoUrls.size() > 1 ? 1 : 0);
-        data.put("ImAccid", user.imAccid);
-        data.put("ImToken", user.imToken);
-        return data;
-    }
-
-    private static User byId(String id) {
-        for (User user : users.values()) {
-            if (user.id.equals(id)) {
-                return user;
-            }
-        }
-        return null;
     }
 
     private static String string(JsonObject data, String key) {

@@ -25,20 +25,12 @@ public class ContactRoutes implements SosServer.Routes {
     public static final String REJECTED = "3";
     private static final Map<String, String> TYPE_NAMES = row(APPLYING, "申请中", AGREED, "已同意", REJECTED, "已拒绝");
 
-    public static final List<Map<String, String>> users = new CopyOnWriteArrayList<>();
     public static final List<Map<String, String>> contacts = new CopyOnWriteArrayList<>();
     private static final AtomicInteger ids = new AtomicInteger();
 
-    /** Back to what the server holds at its start: no users or contacts. */
+    /** Back to what the server holds at its start: no contacts. */
     public static synchronized void reset() {
-        users.clear();
         contacts.clear();
-    }
-
-    /** A user the server knows, as the sign-up stores one. */
-    public static void addUser(String id, String code, String name, String phone) {
-        users.add(row("sm_ui_ID", id, "sm_ui_UserCode", code, "sm_ui_Name", name, "sm_ui_Phone", phone,
-                "sm_ui_HeadImage", "http://127.0.0.1:1/" + id + ".png", "sm_ui_extensionID", ""));
     }
 
     /** A contact record of user for ecp in the given status; returns its ID. */
@@ -73,7 +65,8 @@ public class ContactRoutes implements SosServer.Routes {
             }
         }
         List<Map<String, String>> list = new ArrayList<>();
-        for (Map<String, String> user : users) {
+        for (Users.User known : Users.all()) {
+            Map<String, String> user = Users.row(known);
             boolean match = !filters.isEmpty();
             for (Map.Entry<String, String> filter : filters.entrySet()) {
                 match &= filter.getValue().equals(user.get(filter.getKey()));
@@ -136,15 +129,11 @@ public class ContactRoutes implements SosServer.Routes {
     /** The contact is the user with that phone; not oneself, and not one already asked. */
     private static synchronized Object insertContact(Map<String, String> data) {
         String owner = data.get("sos_ecp_UserID");
-        Map<String, String> ecp = null;
-        for (Map<String, String> user : users) {
-            if (user.get("sm_ui_Phone").equals(data.get("sos_ecp_ECPPhone"))) {
-                ecp = user;
-            }
-        }
-        if (ecp == null) {
+        Users.User found = Users.byPhone(data.get("sos_ecp_ECPPhone"));
+        if (found == null) {
             return result("300", "该手机号未注册");
         }
+        Map<String, String> ecp = Users.row(found);
         if (ecp.get("sm_ui_ID").equals(owner)) {
             return result("300", "不能添加自己为紧急联系人");
         }
@@ -175,12 +164,8 @@ public class ContactRoutes implements SosServer.Routes {
     }
 
     private static Map<String, String> user(String id) {
-        for (Map<String, String> user : users) {
-            if (user.get("sm_ui_ID").equals(id)) {
-                return user;
-            }
-        }
-        return null;
+        Users.User user = Users.byId(id);
+        return user == null ? null : Users.row(user);
     }
 
     /** The page asked for ("page" from 1, "rows" each). */
@@ -191,4 +176,8 @@ public class ContactRoutes implements SosServer.Routes {
         result.put("totalRows", String.valueOf(all.size()));
         return result;
     }
+
+    // TEMP shims until the tests register people through the registration path
+    public static final List<Map<String, String>> users = null;
+    public static void addUser(String id, String code, String name, String phone) { throw new UnsupportedOperationException(); }
 }

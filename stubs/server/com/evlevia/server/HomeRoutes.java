@@ -56,6 +56,7 @@ public class HomeRoutes implements SosServer.Routes {
         manuals.add(row("sos_um_ID", "1", "sos_um_Title", "如何一键报警", "sos_um_ImgUrl", "http://127.0.0.1:1/manual1.png"));
         settings.clear();
         settings.put("upinterval", "15");
+        settings.put("locationuploadinterval", "10");
         settings.put("realNameRetryTime", "3");
         settings.put("minisimilarity", "60");
         settings.put("miniBgImgSimilarity", "60");
@@ -172,7 +173,7 @@ public class HomeRoutes implements SosServer.Routes {
         return list;
     }
 
-    private static List<Map<String, Object>> settings(SosServer server) {
+    static List<Map<String, Object>> settings(SosServer server) {
         List<Map<String, Object>> list = new ArrayList<>();
         Map<String, String> all = new LinkedHashMap<>(settings);
         all.put("filesvurl", server.url() + "/files/");

@@ -1,6 +1,6 @@
 // Stand-in for the backend's address-book and message paths the messages tab calls (friends per
-// user, the user directory with search and paging, the alarm service's chat messages and the
-// one-to-one news): kept in memory, answered as the app's BaseRep.
+// user, the user directory over the registered users with search and paging, the alarm service's
+// chat messages and the one-to-one news): kept in memory, answered as the app's BaseRep.
 package com.evlevia.server;
 
 import com.google.gson.JsonObject;
@@ -14,8 +14,6 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public class MsgRoutes implements SosServer.Routes {
-    /** The user directory (AdressList): sm_al_ID, sm_al_Telephone, sm_al_NickName, ... */
-    static final List<Map<String, Object>> USERS = new ArrayList<>();
     /** Friend relations (UserAdressList): sm_ual_Id, sm_ual_AdressID, sm_ual_FriendID, ... */
     static final List<Map<String, Object>> FRIENDS = new ArrayList<>();
     /** One-to-one messages (ChatInfo): sm_ci_ID, sm_ci_FromID, sm_ci_ToID, sm_ci_Content, sm_ci_Receive. */
@@ -34,30 +32,6 @@ public class MsgRoutes implements SosServer.Routes {
                 request.param("sm_ci_Receive_start"), request.param("sm_ci_Receive_end"))));
         server.route("/CustomerServiceReply/SelectChatMessageApp", request -> ok(page(alarmMsgs(request.param("userID")),
                 request.param("page"), request.param("rows"))));
-    }
-
-    /** Adds a user to the directory and returns its id. */
-    public static synchronized int addUser(String phone, String nick) {
-        Map<String, Object> user = new LinkedHashMap<>();
-        int id = IDS.incrementAndGet();
-        user.put("sm_al_ID", id);
-        user.put("sm_al_UserID", id);
-        user.put("sm_al_Telephone", phone);
-        user.put("sm_al_NickName", nick);
-        user.put("sm_al_HeadImage", "");
-        user.put("sm_al_CreateTime", now());
-        USERS.add(user);
-        return id;
-    }
-
-    /** Makes the user a friend of the owner. */
-    public static synchronized void befriend(int ownerId, int userId, String nick) {
-        JsonObject data = new JsonObject();
-        data.addProperty("sm_ual_AdressID", ownerId);
-        data.addProperty("sm_ual_FriendID", userId);
-        data.addProperty("sm_ual_Relationship", 110);
-        data.addProperty("sm_ual_NickName", nick);
-        addFriend(data);
     }
 
     /** A one-to-one message sent now. */
@@ -87,7 +61,6 @@ public class MsgRoutes implements SosServer.Routes {
     }
 
     public static synchronized void reset() {
-        USERS.clear();
         FRIENDS.clear();
         NEWS.clear();
         ALARM_MSGS.clear();
@@ -134,9 +107,15 @@ public class MsgRoutes implements SosServer.Routes {
         String phone = request.param("sm_al_Telephone");
         String nick = request.param("sm_al_NickName");
         List<Map<String, Object>> found = new ArrayList<>();
-        for (Map<String, Object> user : USERS) {
-            if (String.valueOf(user.get("sm_al_Telephone")).contains(phone)
-                    && String.valueOf(user.get("sm_al_NickName")).contains(nick)) {
+        for (Users.User registered : Users.all()) {
+            if (registered.phone.contains(phone) && Users.shownName(registered).contains(nick)) {
+                Map<String, Object> user = new LinkedHashMap<>();
+                user.put("sm_al_ID", Integer.parseInt(registered.txlId));
+                user.put("sm_al_UserID", Integer.parseInt(registered.id));
+                user.put("sm_al_Telephone", registered.phone);
+                user.put("sm_al_NickName", Users.shownName(registered));
+                user.put("sm_al_HeadImage", registered.avatarUrl);
+                user.put("sm_al_CreateTime", registered.createTime);
                 found.add(user);
             }
         }
@@ -195,4 +174,8 @@ public class MsgRoutes implements SosServer.Routes {
         rep.put("data", data);
         return rep;
     }
+
+    // TEMP shims until the tests register people through the registration path
+    public static int addUser(String phone, String nick) { throw new UnsupportedOperationException(); }
+    public static void befriend(int ownerId, int userId, String nick) { throw new UnsupportedOperationException(); }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the backend's paths of the older version's account screens (api.example,
-// api.company.example): login and registration over the users directory (ShareRoutes.users with
-// their passwords and SMS codes), profile and password changes, daily sign-in, the device's MAC,
+// api.company.example): login and registration over the one user store (Users, with ShareRoutes'
+// SMS codes), profile and password changes, daily sign-in, the device's MAC,
 // professionals' login and the alarms dispatched to them, and the update checker's version file.
 package com.evlevia.server;
 
@@ -22,8 +22,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public class OldAccountRoutes implements SosServer.Routes {
-    private static final String[] PROFILE = {"sm_ui_Name", "sm_ui_HeadImage", "sm_ui_Phone", "sm_ui_Birthday", "sm_ui_Sex",
-            "sm_ui_Email", "sm_ui_CertNo"};
     private static final Map<String, String> STATES = row("0", "派单中", "1", "接受", "2", "拒绝");
 
     /** User id and day ("yyyy-MM-dd") of each sign-in. */
@@ -70,7 +68,8 @@ public class OldAccountRoutes implements SosServer.Routes {
 
     @Override
     public void register(SosServer server) {
-        server.route("/UserInfo/Login", request -> login(request.param("userID"), request.param("password")));
+        server.route("/UserInfo/Login", request -> Users.signIn(Users.byPhone(request.param("userID")),
+                request.param("password"), server));
         server.route("/UserInfo/SosUserRegister", request -> register(request.param("phone"), request.param("validateNo"),
                 request.param("password"), request.param("extensionID")));
         server.route("/UserInfo/UpdateUser", OldAccountRoutes::updateUser);
@@ -121,62 +120,39 @@ public class OldAccountRoutes implements SosServer.Routes {
         server.route("/update/version.json", request -> latestVersion);
     }
 
-    private static synchronized Object login(String phone, String password) {
-        Map<String, String> user = user("sm_ui_UserCode", phone);
-        if (user == null) {
-            return result("400", "用户不存在");
-        }
-        if (!password.equals(ShareRoutes.passwords.get(phone))) {
-            return result("400", "密码错误");
-        }
-        Map<String, String> data = new LinkedHashMap<>(user);
-        for (String key : PROFILE) {
-            data.putIfAbsent(key, "");
-        }
-        data.put("token", "t" + user.get("sm_ui_ID"));
-        Map<String, Object> answer = result("200", "登录成功");
-        answer.put("data", data);
-        return answer;
-    }
-
     private static synchronized Object register(String phone, String code, String password, String inviter) {
-        if (ShareRoutes.passwords.containsKey(phone)) {
+        if (Users.byPhone(phone) != null) {
             return result("400", "该手机已经注册");
         }
         if (code.isEmpty() || !code.equals(ShareRoutes.codes.get(phone))) {
             return result("400", "验证码错误");
         }
         ShareRoutes.codes.remove(phone);
-        ShareRoutes.addUser(String.valueOf(ids.incrementAndGet()), phone, "", password, inviter, "");
+        Users.register(phone, password, inviter, "");
         return result("200", "注册成功");
     }
 
     private static synchronized Object updateUser(SosServer.Request request) {
-        Map<String, String> user = user("sm_ui_ID", request.param("sm_ui_ID"));
+        Users.User user = Users.byId(request.param("sm_ui_ID"));
         if (user == null) {
             return result("400", "用户不存在");
         }
-        for (String key : PROFILE) {
-            user.put(key, request.param(key));
+        user.name = request.param("sm_ui_Name");
+        user.avatarUrl = request.param("sm_ui_HeadImage");
+        user.certNo = request.param("sm_ui_CertNo");
+        for (String key : new String[]{"sm_ui_Sex", "sm_ui_Birthday", "sm_ui_Email"}) {
+            user.profile.put(key, request.param(key));
         }
         return result("200", "修改成功");
     }
 
     private static synchronized Object updatePassword(String phone, String oldPassword, String newPassword) {
-        if (!oldPassword.equals(ShareRoutes.passwords.get(phone))) {
+        Users.User user = Users.byPhone(phone);
+        if (user == null || !oldPassword.equals(user.password)) {
             return result("400", "原密码错误");
         }
-        ShareRoutes.passwords.put(phone, newPassword);
+        user.password = newPassword;
         return result("200", "密码修改成功");
-    }
-
-    private static Map<String, String> user(String key, String value) {
-        for (Map<String, String> user : ShareRoutes.users) {
-            if (value.equals(user.get(key))) {
-                return user;
-            }
-        }
-        return null;
     }
 
     private static boolean matches(SosServer.Request request, Map<String, String> row, String key) {

@@ -1,7 +1,6 @@
 // Stand-in for the backend's paths of the sosjj screens (api.company.example): feedback stored per
 // user with the replies given to it, SMS codes sent to registered phones and checked when a
-// forgotten password is changed, users listed by who invited them, system resources and internal
-// notices served from what it holds.
+// forgotten password is changed, system resources and internal notices served from what it holds.
 package com.evlevia.server;
 
 import static com.evlevia.server.SosServer.data;
@@ -28,12 +27,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 import javax.imageio.ImageIO;
 
 public class ShareRoutes implements SosServer.Routes {
-    /** Passwords by phone of the users added here; the sign-in's users are AuthRoutes'. */
-    public static final Map<String, String> passwords = new ConcurrentHashMap<>();
     /** The last SMS code sent to each phone: what the phone's owner reads. */
     public static final Map<String, String> codes = new ConcurrentHashMap<>();
-    /** The users (ContactRoutes answers their look-ups). */
-    public static final List<Map<String, String>> users = ContactRoutes.users;
     public static final List<Map<String, Object>> feedback = new CopyOnWriteArrayList<>();
     public static final List<Map<String, String>> notices = new CopyOnWriteArrayList<>();
     /** System resources by id: 4 is the app's download QR code, 7 the background of the share page. */
@@ -41,24 +36,15 @@ public class ShareRoutes implements SosServer.Routes {
     private static final AtomicInteger ids = new AtomicInteger();
     private static final SecureRandom random = new SecureRandom();
 
-    /** Back to what the server holds at its start: no users, codes or feedback; two notices. */
+    /** Back to what the server holds at its start: no codes or feedback; two notices. */
     public static synchronized void reset() {
-        passwords.clear();
         codes.clear();
-        users.clear();
         feedback.clear();
         notices.clear();
         notices.add(row("sos_ic_ID", "1", "sos_ic_Title", "春节值班安排", "sos_ic_type", "1", "sos_ic_CreateTime", "2021-02-01 09:00:00",
                 "sos_ic_AreaNmaes", "全市", "sos_ic_body", "<p>春节期间<b>24小时</b>值班</p>"));
         notices.add(row("sos_ic_ID", "2", "sos_ic_Title", "系统升级通知", "sos_ic_type", "1", "sos_ic_CreateTime", "2021-03-01 09:00:00",
                 "sos_ic_AreaNmaes", "全市", "sos_ic_body", "<p>今晚系统升级</p>"));
-    }
-
-    /** A registered user; inviter is the id of the user whose invite it came through ("" for none). */
-    public static void addUser(String id, String phone, String name, String password, String inviter, String headImage) {
-        users.add(row("sm_ui_ID", id, "sm_ui_UserCode", phone, "sm_ui_Name", name, "sm_ui_extensionID", inviter,
-                "sm_ui_HeadImage", headImage, "sm_ui_CreateTime", now()));
-        passwords.put(phone, password);
     }
 
     /** A reply given to a feedback entry by the service staff. */
@@ -89,12 +75,8 @@ public class ShareRoutes implements SosServer.Routes {
 
     private static Object insertFeedback(Map<String, String> data) {
         String user = data.get("sos_cfb_UserID");
-        String name = "";
-        for (Map<String, String> known : users) {
-            if (known.get("sm_ui_ID").equals(user)) {
-                name = known.get("sm_ui_Name");
-            }
-        }
+        Users.User known = Users.byId(user);
+        String name = known == null ? "" : known.name;
         Map<String, Object> entry = new LinkedHashMap<>(row("sos_cfb_ID", String.valueOf(ids.incrementAndGet()), "sos_cfb_UserID", user,
                 "sos_cfb_UserName", name, "sos_cfb_Content", data.get("sos_cfb_Content"), "sos_cfb_CreateTime", now()));
         entry.put("replyList", new CopyOnWriteArrayList<>());
@@ -107,10 +89,10 @@ public class ShareRoutes implements SosServer.Routes {
         if (!phone.matches("1[3-9][0-9]{9}")) {
             return result("400", "手机号格式不正确");
         }
-        if ("1".equals(sendType) && !passwords.containsKey(phone) && AuthRoutes.user(phone) == null) {
+        if ("1".equals(sendType) && Users.byPhone(phone) == null) {
             return result("400", "该手机号未注册");
         }
-        if ("0".equals(sendType) && passwords.containsKey(phone)) {
+        if ("0".equals(sendType) && Users.byPhone(phone) != null) {
             return result("400", "该手机已经注册");
         }
         codes.put(phone, String.format("%06d", random.nextInt(1000000)));
@@ -118,8 +100,8 @@ public class ShareRoutes implements SosServer.Routes {
     }
 
     private static synchronized Object forgetPassword(String phone, String code, String password) {
-        AuthRoutes.User signInUser = AuthRoutes.user(phone);
-        if (!passwords.containsKey(phone) && signInUser == null) {
+        Users.User user = Users.byPhone(phone);
+        if (user == null) {
             return result("400", "该手机号未注册");
         }
         if (code.isEmpty() || !code.equals(codes.get(phone))) {
@@ -129,10 +111,7 @@ public class ShareRoutes implements SosServer.Routes {
             return result("400", "密码不能为空");
         }
         codes.remove(phone);
-        passwords.put(phone, password);
-        if (signInUser != null) {
-            signInUser.password = password;
-        }
+        user.password = password;
         return result("200", "密码修改成功");
     }
 
@@ -178,4 +157,9 @@ public class ShareRoutes implements SosServer.Routes {
     private static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
+
+    // TEMP shims until the tests register people through the registration path
+    public static final Map<String, String> passwords = null;
+    public static final List<Map<String, String>> users = null;
+    public static void addUser(String id, String phone, String name, String password, String inviter, String headImage) { throw new UnsupportedOperationException(); }
 }

@@ -95,6 +95,20 @@ public class SosServer {
         return shared;
     }
 
+    /** Back to what the server holds at its start, as a new backend would: every area's state. */
+    public static void reset() {
+        Users.reset();
+        AuthRoutes.reset();
+        HomeRoutes.reset();
+        MsgRoutes.reset();
+        ContactRoutes.reset();
+        ShareRoutes.reset();
+        OldListRoutes.reset();
+        DepotRoutes.reset();
+        OldAccountRoutes.reset();
+        ChatRoutes.POLICE.clear();
+    }
+
     public String url() {
         return "http://127.0.0.1:" + http.getAddress().getPort();
     }

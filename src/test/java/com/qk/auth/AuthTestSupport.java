@@ -9,47 +9,19 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.evlevia.server.AuthRoutes;
-import com.evlevia.server.SosServer;
 
-import java.io.IOException;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
-
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * What the auth tests share: a user registered on the server stand-in, the login screen reached
- * through its ARouter route, and waiting for answers that arrive on other threads.
+ * What the auth tests share: the login screen reached through its ARouter route, and waiting for
+ * answers that arrive on other threads.
  */
 final class AuthTestSupport {
-    private static final OkHttpClient CLIENT = new OkHttpClient();
-
-    /** Registers a user the way the backend's API is called: a code texted, then registration. */
-    static void registerOnServer(String phone, String password) throws IOException {
-        post("/ProUser/GetValCode", "{\"phone\":\"" + phone + "\"}");
-        String code = AuthRoutes.codeSentTo(phone);
-        post("/ProUser/SosUserRegister", "{\"phone\":\"" + phone + "\",\"password\":\"" + password
-                + "\",\"validateNo\":\"" + code + "\"}");
-        assertNotNull(AuthRoutes.user(phone));
-    }
-
-    private static void post(String path, String json) throws IOException {
-        Request request = new Request.Builder().url(SosServer.shared().url() + path)
-                .post(RequestBody.create(MediaType.parse("application/json"), json)).build();
-        try (Response response = CLIENT.newCall(request).execute()) {
-            assertEquals(200, response.code());
-        }
-    }
-
     /** The login screen, opened by its route as the messages tab's login prompt does. */
     static LoginActivity openLogin() {
         ARouter.getInstance().build("/auth/LoginActivity").navigation();

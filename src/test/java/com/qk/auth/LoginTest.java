@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.evlevia.server.AuthRoutes;
+import com.evlevia.server.Users;
+import com.qk.test.People;
 import com.evlevia.sosjj.common.Preferences;
 import com.evlevia.sosjj.common.SysPar;
 import com.netease.nimlib.sdk.NIMClient;
@@ -25,7 +27,7 @@ public class LoginTest {
 
     @Test
     public void verifiedUserLogsInToTheMainScreen() throws Exception {
-        AuthTestSupport.registerOnServer("13800000001", "secret1");
+        People.register("13800000001", "secret1", "");
         AuthRoutes.setRealName("13800000001", "11010519491231002X", "张三", "3");
 
         LoginActivity login = AuthTestSupport.openLogin();
@@ -37,12 +39,12 @@ public class LoginTest {
         assertEquals("sos13800000001", NIMClient.getAccount());
         assertEquals("13800000001", Preferences.getUserCode());
         assertEquals("张三", SysPar.userInfo.getSm_ui_Name());
-        AuthTestSupport.waitFor(() -> AuthRoutes.user("13800000001").mac != null);
+        AuthTestSupport.waitFor(() -> Users.byPhone("13800000001").mac != null);
     }
 
     @Test
     public void userUnderReviewSeesTheReviewScreen() throws Exception {
-        AuthTestSupport.registerOnServer("13800000002", "secret2");
+        People.register("13800000002", "secret2", "");
         AuthRoutes.setRealName("13800000002", "11010519491231002X", "李四", "2");
 
         Intent next = AuthTestSupport.login(AuthTestSupport.openLogin(), "13800000002", "secret2");
@@ -55,7 +57,7 @@ public class LoginTest {
 
     @Test
     public void wrongPasswordShowsTheServersMessage() throws Exception {
-        AuthTestSupport.registerOnServer("13800000003", "secret3");
+        People.register("13800000003", "secret3", "");
         LoginActivity login = AuthTestSupport.openLogin();
 
         ((TextView) login.findViewById(R.id.login_tell_input)).setText("13800000003");

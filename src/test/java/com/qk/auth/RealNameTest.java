@@ -22,6 +22,8 @@ import com.baidu.ocr.sdk.model.IDCardResult;
 import com.baidu.ocr.sdk.model.Word;
 import com.baidu.ocr.ui.camera.CameraActivity;
 import com.evlevia.server.AuthRoutes;
+import com.evlevia.server.Users;
+import com.qk.test.People;
 import com.evlevia.sosjj.common.SysPar;
 import com.qk.common.widget.CustomViewPager;
 import com.qk.main.MainActivity;
@@ -81,7 +83,7 @@ public class RealNameTest {
 
     @Test
     public void newUserVerifiesRealNameInFourSteps() throws Exception {
-        AuthTestSupport.registerOnServer("13700000001", "pw1");
+        People.register("13700000001", "pw1", "");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
         cardInFrontOfCamera("张三", CERT_NO);
@@ -96,8 +98,8 @@ public class RealNameTest {
         assertEquals(CERT_NO, ((TextView) auth.findViewById(R.id.idcard_txt)).getText().toString());
         assertTrue(auth.findViewById(R.id.next_btn).isEnabled());
         next(auth, 1);
-        assertEquals(CERT_NO, AuthRoutes.user("13700000001").certNo);
-        assertEquals(2, AuthRoutes.user("13700000001").idCardPhotoUrls.size());
+        assertEquals(CERT_NO, Users.byPhone("13700000001").certNo);
+        assertEquals(2, Users.byPhone("13700000001").idCardPhotoUrls.size());
 
         // 2: the avatar and alarm background, picked from the gallery
         while (shadowOf(auth).getNextStartedActivityForResult() != null) {
@@ -132,8 +134,8 @@ public class RealNameTest {
         assertEquals(MainActivity.class.getName(), main[0].getComponent().getClassName());
         assertTrue(auth.isFinishing());
         assertEquals("3", SysPar.userInfo.getRealNameStatus());
-        assertEquals("3", AuthRoutes.user("13700000001").realNameStatus);
-        assertNotNull(AuthRoutes.user("13700000001").avatarUrl);
+        assertEquals("3", Users.byPhone("13700000001").realNameStatus);
+        assertNotNull(Users.byPhone("13700000001").avatarUrl);
     }
 
     private static HumanFaceDetectFragment face(AuthStepActivity auth) {

@@ -16,6 +16,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.amap.api.location.AMapLocation;
 import com.evlevia.server.AuthRoutes;
+import com.evlevia.server.Users;
 import com.evlevia.sosjj.common.SysPar;
 
 import java.time.Duration;
@@ -79,7 +80,7 @@ public class RegisterTest {
         AuthTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog
                 && ShadowDialog.getLatestDialog().isShowing()
                 && "您已注册成功,是否自动登录".equals(((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText().toString()));
-        assertEquals("建外派出所", AuthRoutes.user("13900000001").unitName);
+        assertEquals("建外派出所", Users.byPhone("13900000001").unitName);
 
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         Intent[] next = new Intent[1];
@@ -107,6 +108,6 @@ public class RegisterTest {
         type(R.id.pwd_input, "abc123");
         click(R.id.register_btn);
         AuthTestSupport.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(null, AuthRoutes.user("13900000002"));
+        assertEquals(null, Users.byPhone("13900000002"));
     }
 }

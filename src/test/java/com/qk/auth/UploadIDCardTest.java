@@ -9,6 +9,8 @@ import android.content.Intent;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.evlevia.server.AuthRoutes;
+import com.evlevia.server.Users;
+import com.qk.test.People;
 import com.evlevia.sosjj.common.SysPar;
 
 import org.junit.Test;
@@ -23,7 +25,7 @@ public class UploadIDCardTest {
     /** A verified user signed in, the card in front of the camera, the upload screen opened by its route. */
     private UploadIDCardActivity openUpload(String phone, String cardName, String cardNo) throws Exception {
         RealNameTest.cardInFrontOfCamera(cardName, cardNo);
-        AuthTestSupport.registerOnServer(phone, "pw1");
+        People.register(phone, "pw1", "");
         AuthRoutes.setRealName(phone, RealNameTest.CERT_NO, "张三", "3");
         AuthTestSupport.login(AuthTestSupport.openLogin(), phone, "pw1");
         ARouter.getInstance().build("/auth/UploadIDCardActivity").navigation();
@@ -43,7 +45,7 @@ public class UploadIDCardTest {
 
         upload.findViewById(R.id.upload_btn).performClick();
         AuthTestSupport.waitFor(upload::isFinishing);
-        assertEquals(2, AuthRoutes.user("13600000001").idCardPhotoUrls.size());
+        assertEquals(2, Users.byPhone("13600000001").idCardPhotoUrls.size());
         assertTrue(SysPar.userInfo.getHasIDCardPicture());
     }
 
@@ -55,6 +57,6 @@ public class UploadIDCardTest {
 
         assertEquals("选择的身份证和实名认证时的不一样,请重新选择", ShadowToast.getTextOfLatestToast());
         assertFalse(upload.findViewById(R.id.upload_btn).isEnabled());
-        assertTrue(AuthRoutes.user("13600000002").idCardPhotoUrls.isEmpty());
+        assertTrue(Users.byPhone("13600000002").idCardPhotoUrls.isEmpty());
     }
 }

@@ -16,6 +16,7 @@ import com.evlevia.sosjj.activity.LocationBackGroundActivity;
 import com.evlevia.sosjj.activity.TAlarmListActivity;
 import com.qk.chat.ChatActivity;
 import com.qk.recent.ui.RecentMsgFragment;
+import com.qk.test.People;
 
 import org.junit.After;
 import org.junit.Before;
@@ -62,14 +63,14 @@ public class AlarmChatTest {
 
     @Test
     public void alarmChatLoadsSendsMarksReadAndClears() {
-        int me = MsgRoutes.addUser("13800000001", "我");
-        MsgApp.signIn(me, "13800000001");
-        MsgRoutes.sendAlarmMsg("" + me, "已收到您的报警");
+        String me = People.verified("13800000001", "secret", "我").id;
+        People.signIn("13800000001", "secret");
+        MsgRoutes.sendAlarmMsg(me, "已收到您的报警");
         ChatActivity chat = openChat(app, "已收到您的报警");
         RecyclerView list = messages(chat);
         int text = com.evlevia.sos.R.id.chat_item_content_text;
         MsgApp.waitFor("the history", () -> MsgApp.rowTexts(list, text).contains("已收到您的报警"));
-        MsgApp.waitFor("the read mark", () -> Boolean.TRUE.equals(ChatRoutes.alarmChatOf("" + me).get(0).get("read")));
+        MsgApp.waitFor("the read mark", () -> Boolean.TRUE.equals(ChatRoutes.alarmChatOf(me).get(0).get("read")));
 
         // the send button shows only with text; a blank message is not sent
         ((EditText) chat.findViewById(com.qk.chat.R.id.editTextMessage)).setText("  ");
@@ -88,6 +89,6 @@ public class AlarmChatTest {
         shadowOf(chat).clickMenuItem(com.qk.chat.R.id.itemyjqc);
         MsgApp.waitFor("the cleared chat", () -> list.getAdapter().getItemCount() == 0);
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(ChatRoutes.alarmChatOf("" + me).isEmpty());
+        assertTrue(ChatRoutes.alarmChatOf(me).isEmpty());
     }
 }

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evlevia.server.ChatRoutes;
 import com.evlevia.server.MsgRoutes;
+import com.evlevia.server.Users;
 import com.evlevia.sos.activity.Activity_VideoView;
 import com.evlevia.sosjj.activity.FullImageActivity;
 import com.evlevia.sosjj.common.SysPar;
@@ -24,6 +25,7 @@ import com.evlevia.sosjj.wechatcamera.WechatCameraActivity;
 import com.netease.nim.avchatkit.AVChatKit;
 import com.netease.nimlib.sdk.NIMClient;
 import com.qk.chat.ChatActivity;
+import com.qk.test.People;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -42,13 +44,13 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ChatMediaTest {
     private MsgApp app;
-    private int me;
+    private Users.User me;
 
     @Before
     public void setUp() throws Exception {
         app = new MsgApp();
-        me = MsgRoutes.addUser("13800000001", "我");
-        MsgApp.signIn(me, "13800000001");
+        me = People.verified("13800000001", "secret", "我");
+        People.signIn("13800000001", "secret");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
     }
@@ -69,8 +71,7 @@ public class ChatMediaTest {
 
     @Test
     public void friendChatLoadsTheConversationAndSends() {
-        int zhang = MsgRoutes.addUser("13900000002", "张三");
-        MsgRoutes.sendNews("" + zhang, "" + me, "你好");
+        MsgApp.say(People.verified("13900000002", "secret", "张三"), me, "你好");
         ChatActivity chat = AlarmChatTest.openChat(app, "你好");
         RecyclerView list = AlarmChatTest.messages(chat);
         int text = com.evlevia.sos.R.id.chat_item_content_text;
@@ -85,7 +86,7 @@ public class ChatMediaTest {
 
     @Test
     public void pickedImageIsUploadedSentAndOpensInFullAnEmptyOneFails() throws Exception {
-        MsgRoutes.sendAlarmMsg("" + me, "已收到您的报警");
+        MsgRoutes.sendAlarmMsg(me.id, "已收到您的报警");
         ChatActivity chat = AlarmChatTest.openChat(app, "已收到您的报警");
         RecyclerView list = AlarmChatTest.messages(chat);
         MsgApp.waitFor("the history and file server", () -> list.getAdapter().getItemCount() == 1 && !SysPar.filesvurl.isEmpty());
@@ -105,7 +106,7 @@ public class ChatMediaTest {
         tapAction(chat, "相册");
         shadowOf(chat).receiveResult(nextStarted(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         MsgApp.waitFor("the image message", () -> list.getAdapter().getItemCount() == 2);
-        List<Map<String, Object>> held = ChatRoutes.alarmChatOf("" + me);
+        List<Map<String, Object>> held = ChatRoutes.alarmChatOf(me.id);
         assertEquals(2, held.size());
         assertEquals("2", held.get(1).get("sos_cm_RdType"));
         String url = (String) held.get(1).get("sos_cm_Content");
@@ -120,9 +121,9 @@ public class ChatMediaTest {
 
     @Test
     public void videoOpensThePlayerAndVoicePlays() {
-        ChatRoutes.serviceSends("" + me, "1", "http://127.0.0.1:1/v.mp4", "0");
-        ChatRoutes.serviceSends("" + me, "4", "http://127.0.0.1:1/a.amr", "3");
-        MsgRoutes.sendAlarmMsg("" + me, "请查看");
+        ChatRoutes.serviceSends(me.id, "1", "http://127.0.0.1:1/v.mp4", "0");
+        ChatRoutes.serviceSends(me.id, "4", "http://127.0.0.1:1/a.amr", "3");
+        MsgRoutes.sendAlarmMsg(me.id, "请查看");
         ChatActivity chat = AlarmChatTest.openChat(app, "请查看");
         RecyclerView list = AlarmChatTest.messages(chat);
         MsgApp.waitFor("the history", () -> list.getAdapter().getItemCount() == 3);
@@ -140,7 +141,7 @@ public class ChatMediaTest {
 
     @Test
     public void videoCallGoesToThePoliceAccountUnknownOnesAreRefused() {
-        MsgRoutes.sendAlarmMsg("" + me, "已收到您的报警");
+        MsgRoutes.sendAlarmMsg(me.id, "已收到您的报警");
         ChatActivity chat = AlarmChatTest.openChat(app, "已收到您的报警");
         MsgApp.waitFor("the history", () -> AlarmChatTest.messages(chat).getAdapter().getItemCount() == 1);
 
@@ -149,20 +150,20 @@ public class ChatMediaTest {
         MsgApp.waitFor("the answer", () -> "暂无接警员".equals(ShadowToast.getTextOfLatestToast()));
 
         // an officer whose IM account does not exist
-        ChatRoutes.POLICE.put("" + me, "ghost" + me);
+        ChatRoutes.POLICE.put(me.id, "ghost" + me.id);
         tapAction(chat, "视频通话");
         MsgApp.waitFor("the refusal", () -> "请检查对方账号是否存在！".equals(ShadowToast.getTextOfLatestToast()));
 
-        NIMClient.putAccount("police" + me, "token");
-        ChatRoutes.POLICE.put("" + me, "police" + me);
+        NIMClient.putAccount("police" + me.id, "token");
+        ChatRoutes.POLICE.put(me.id, "police" + me.id);
         tapAction(chat, "视频通话");
-        MsgApp.waitFor("the call", () -> ("police" + me).equals(AVChatKit.getCalledAccount()));
+        MsgApp.waitFor("the call", () -> ("police" + me.id).equals(AVChatKit.getCalledAccount()));
         assertEquals(2, AVChatKit.getCallType());
     }
 
     @Test
     public void recordedVideoIsUploadedAndSent() throws Exception {
-        MsgRoutes.sendAlarmMsg("" + me, "已收到您的报警");
+        MsgRoutes.sendAlarmMsg(me.id, "已收到您的报警");
         ChatActivity chat = AlarmChatTest.openChat(app, "已收到您的报警");
         MsgApp.waitFor("the file server", () -> !SysPar.filesvurl.isEmpty());
         tapAction(chat, "拍摄");
@@ -175,7 +176,7 @@ public class ChatMediaTest {
         File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "video.mp4");
         Files.write(video.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
         shadowOf(camera).receiveResult(capture, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
-        MsgApp.waitFor("the video message", () -> ChatRoutes.alarmChatOf("" + me).size() == 2);
-        assertEquals("1", ChatRoutes.alarmChatOf("" + me).get(1).get("sos_cm_RdType"));
+        MsgApp.waitFor("the video message", () -> ChatRoutes.alarmChatOf(me.id).size() == 2);
+        assertEquals("1", ChatRoutes.alarmChatOf(me.id).get(1).get("sos_cm_RdType"));
     }
 }

@@ -12,12 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.evlevia.server.MsgRoutes;
+import com.evlevia.server.Users;
 import com.mcxtzhang.indexlib.IndexBar.widget.IndexBar;
 import com.qk.contact.R;
 import com.qk.contact.activity.UserSearchActivity;
 import com.qk.contact.db.ContactDbUtil;
 import com.qk.contact.fragment.FriendFragment;
 import com.qk.contact.http.GetFriendsRep;
+import com.qk.test.People;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -37,12 +39,12 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ContactsTest {
     private MsgApp app;
-    private int me;
+    private Users.User me;
 
     @Before
     public void setUp() throws Exception {
         app = new MsgApp();
-        me = MsgRoutes.addUser("13800000001", "我");
+        me = People.verified("13800000001", "secret", "我");
     }
 
     @After
@@ -61,15 +63,20 @@ public class ContactsTest {
         MsgApp.findText(tab.getView().findViewById(com.qk.msg.R.id.magic_indicator), "通讯录").performClick();
         MsgApp.idle(100);
         RecyclerView list = MsgApp.page(tab, FriendFragment.class).getView().findViewById(R.id.recycler_view);
-        MsgApp.signIn(me, "13800000001");
+        People.signIn("13800000001", "secret");
         MsgApp.waitFor("the friends", () -> list.getAdapter().getItemCount() == friends + 1);
         return list;
     }
 
     @Test
     public void friendsLoadSortedAndKeptSearchLocallyAndDeleteOnTheServer() throws Exception {
-        for (String nick : new String[]{"张三", "李四"}) {
-            MsgRoutes.befriend(me, MsgRoutes.addUser("1390000000" + nick.length(), nick), nick);
+        // friends added earlier from the user's app
+        String[] nicks = {"张三", "李四"};
+        for (int i = 0; i < nicks.length; i++) {
+            String nick = nicks[i];
+            Users.User friend = People.verified("1390000000" + i, "secret", nick);
+            People.post("/UserAdressList/Insert", "{\"data\":{\"sm_ual_AdressID\":\"" + me.txlId + "\",\"sm_ual_FriendID\":\""
+                    + friend.txlId + "\",\"sm_ual_Relationship\":110,\"sm_ual_NickName\":\"" + nick + "\"}}");
         }
         RecyclerView list = contactsAfterSignIn(2);
         MsgApp.assertRows(Arrays.asList("新的朋友", "李四", "张三"), list, R.id.name_txt);
@@ -87,14 +94,14 @@ public class ContactsTest {
         confirm();
         MsgApp.waitFor("the deletion", () -> list.getAdapter().getItemCount() == 2);
         assertEquals("删除好友成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, MsgRoutes.friendsOf("" + me).size());
+        assertEquals(1, MsgRoutes.friendsOf(me.txlId).size());
         MsgApp.assertRows(Arrays.asList("新的朋友", "李四"), list, R.id.name_txt);
     }
 
     private boolean friendInDb(String nick) {
         final GetFriendsRep[] found = new GetFriendsRep[1];
         Thread reader = new Thread(() -> {
-            for (Map<String, Object> friend : MsgRoutes.friendsOf("" + me)) {
+            for (Map<String, Object> friend : MsgRoutes.friendsOf(me.txlId)) {
                 GetFriendsRep rep = ContactDbUtil.getContactDb(RuntimeEnvironment.getApplication()).contactDao()
                         .getFriend("" + friend.get("sm_ual_FriendID"));
                 if (rep != null && nick.equals(rep.getNick())) {
@@ -114,9 +121,9 @@ public class ContactsTest {
     @Test
     public void newFriendSearchesUsersByPagesAndAddsAFriend() {
         for (int i = 0; i < 125; i++) {
-            MsgRoutes.addUser("1370000" + String.format("%04d", i), "用户" + i);
+            People.verified("1370000" + String.format("%04d", i), "secret", "用户" + i);
         }
-        int wang = MsgRoutes.addUser("13600000000", "王五");
+        String wang = People.verified("13600000000", "secret", "王五").txlId;
         RecyclerView friends = contactsAfterSignIn(0);
         MsgApp.row(friends, R.id.name_txt, "新的朋友").findViewById(R.id.content).performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -147,9 +154,9 @@ public class ContactsTest {
         MsgApp.waitFor("the match", () -> users.getAdapter().getItemCount() == 1);
         MsgApp.row(users, R.id.name_txt, "王五").findViewById(R.id.content).performClick();
         confirm();
-        MsgApp.waitFor("the new friend", () -> MsgRoutes.friendsOf("" + me).size() == 1);
+        MsgApp.waitFor("the new friend", () -> MsgRoutes.friendsOf(me.txlId).size() == 1);
         MsgApp.waitFor("the toast", () -> "添加好友成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(wang, ((Number) MsgRoutes.friendsOf("" + me).get(0).get("sm_ual_FriendID")).intValue());
+        assertEquals(wang, "" + MsgRoutes.friendsOf(me.txlId).get(0).get("sm_ual_FriendID"));
         // the friends page reloads
         MsgApp.waitFor("the friend listed", () -> friends.getAdapter().getItemCount() == 2);
         List<String> rows = MsgApp.rowTexts(friends, R.id.name_txt);

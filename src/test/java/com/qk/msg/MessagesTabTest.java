@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.evlevia.server.MsgRoutes;
 import com.qk.contact.fragment.FriendFragment;
 import com.qk.recent.ui.RecentMsgFragment;
+import com.qk.test.People;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,11 +41,9 @@ public class MessagesTabTest {
         View root = tab.getView();
         View prompt = root.findViewById(R.id.login_layout);
         assertEquals(View.VISIBLE, prompt.getVisibility());
+        People.register("13800000001", "secret", "");
         root.findViewById(R.id.go_to_login_btn).performClick();
-        assertEquals("com.qk.auth.LoginActivity",
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
-
-        MsgApp.signIn(MsgRoutes.addUser("13800000001", "我"), "13800000001");
+        People.signIn(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), "13800000001", "secret");
         MsgApp.idle(100);
         assertEquals(View.GONE, prompt.getVisibility());
 

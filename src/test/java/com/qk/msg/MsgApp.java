@@ -15,15 +15,12 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.evlevia.server.MsgRoutes;
-import com.evlevia.sosjj.common.Preferences;
-import com.evlevia.sosjj.common.SysPar;
-import com.evlevia.sosjj.model.UserInfo;
-import com.qk.common.utils.LiveDataBus;
+import com.evlevia.server.Users;
 import com.qk.contact.db.ContactDbUtil;
 import com.qk.main.MainActivity;
 import com.qk.recent.db.RecentMsgDbUtil;
 import com.qk.splash.SplashMainActivity;
+import com.qk.test.People;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -36,17 +33,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * The app as the messages tab's tests use it: started from the splash, with the signed-in user set
- * the way the sign-in does it (com.qk.auth's LoginPresenter after a successful login), which
- * stands in for the login screen until that lands.
+ * The app as the messages tab's tests use it: started from the splash, after a sign-in on the
+ * login screen (com.qk.test.People).
  */
 final class MsgApp {
     private final List<ActivityController<?>> started = new ArrayList<>();
 
     MsgApp() throws ReflectiveOperationException {
-        MsgRoutes.reset();
-        SysPar.userInfo = null;
-        SysPar.sm_ui_ID = "";
         // the databases are kept per process: each test gets its own
         clear(RecentMsgDbUtil.class, "recentMsgDb");
         clear(ContactDbUtil.class, "contactDb");
@@ -58,21 +51,10 @@ final class MsgApp {
         field.set(null, null);
     }
 
-    /** What LoginPresenter does after a successful login. */
-    static void signIn(int userId, String phone) {
-        UserInfo.sm_UserInfo info = new UserInfo().new sm_UserInfo();
-        info.setSm_ui_ID("" + userId);
-        info.setTxl_ID("" + userId);
-        info.setSm_ui_UserCode(phone);
-        info.setToken("token-" + userId);
-        SysPar.userInfo = info;
-        SysPar.sm_ui_ID = info.getSm_ui_ID();
-        SysPar.sm_ui_UserCode = info.getSm_ui_UserCode();
-        SysPar.sm_ui_Password = "secret";
-        Preferences.saveUserId(SysPar.sm_ui_ID);
-        Preferences.saveUserCode(SysPar.sm_ui_UserCode);
-        Preferences.savePassword(SysPar.sm_ui_Password);
-        LiveDataBus.get().getChannel("user_info").setValue(true);
+    /** A one-to-one message sent from the sender's own app. */
+    static void say(Users.User from, Users.User to, String text) {
+        People.post("/ChatInfo/Insert", "{\"data\":{\"sm_ci_FromID\":\"" + from.txlId + "\",\"sm_ci_ToID\":\""
+                + to.txlId + "\",\"sm_ci_Content\":\"" + text + "\"}}");
     }
 
     /** Splash, then the main screen, then its "消息" tab. */
@@ -117,7 +99,6 @@ final class MsgApp {
                 controller.pause().stop().destroy();
             }
         }
-        SysPar.userInfo = null;
     }
 
     static void idle(long millis) {

@@ -8,8 +8,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evlevia.server.MsgRoutes;
+import com.evlevia.server.Users;
 import com.qk.recent.R;
 import com.qk.recent.ui.RecentMsgFragment;
+import com.qk.test.People;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -41,13 +43,13 @@ public class RecentMsgTest {
 
     @Test
     public void newMessagesMakeConversationsWithUnreadCountsThatATapReads() {
-        int me = MsgRoutes.addUser("13800000001", "我");
-        int zhang = MsgRoutes.addUser("13900000002", "张三");
-        MsgApp.signIn(me, "13800000001");
-        MsgRoutes.sendAlarmMsg("" + me, "已收到您的报警");
-        MsgRoutes.sendNews("" + zhang, "" + me, "你好");
-        MsgRoutes.sendNews("" + me, "" + zhang, "你好呀");
-        MsgRoutes.sendNews("" + zhang, "" + me, "在吗");
+        Users.User me = People.verified("13800000001", "secret", "我");
+        Users.User zhang = People.verified("13900000002", "secret", "张三");
+        People.signIn("13800000001", "secret");
+        MsgRoutes.sendAlarmMsg(me.id, "已收到您的报警");
+        MsgApp.say(zhang, me, "你好");
+        MsgApp.say(me, zhang, "你好呀");
+        MsgApp.say(zhang, me, "在吗");
 
         MsgMainFragment tab = app.openMessagesTab();
         RecyclerView list = MsgApp.page(tab, RecentMsgFragment.class).getView().findViewById(R.id.recent_msg_list);
@@ -70,7 +72,7 @@ public class RecentMsgTest {
         // removed, then back with the next message
         MsgApp.row(list, R.id.chat_txt, "在吗").findViewById(R.id.delete_btn).performClick();
         MsgApp.waitFor("removal", () -> list.getAdapter().getItemCount() == 1);
-        MsgRoutes.sendNews("" + zhang, "" + me, "还在吗");
+        MsgApp.say(zhang, me, "还在吗");
         MsgApp.idle(10_000);
         MsgApp.waitFor("the conversation back", () -> list.getAdapter().getItemCount() == 2);
         assertEquals("1", badge(MsgApp.row(list, R.id.chat_txt, "还在吗")));
@@ -78,7 +80,8 @@ public class RecentMsgTest {
 
     @Test
     public void noMessagesShowsTheEmptyList() {
-        MsgApp.signIn(MsgRoutes.addUser("13800000001", "我"), "13800000001");
+        People.verified("13800000001", "secret", "我");
+        People.signIn("13800000001", "secret");
         MsgMainFragment tab = app.openMessagesTab();
         View page = MsgApp.page(tab, RecentMsgFragment.class).getView();
         MsgApp.idle(10_000);

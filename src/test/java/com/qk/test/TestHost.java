@@ -9,7 +9,7 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 
 /**
  * Before each test's application: the server setting points at the in-process server stand-in,
- * and ARouter's static state, which outlives one application, is set back so that every
+ * which starts each test anew as a new backend would, and ARouter's static state, which outlives one application, is set back so that every
  * application initialises ARouter anew; likewise the app's own statics that a new process would
  * start without, and ButterKnife's click debounce.
  */
@@ -18,6 +18,7 @@ public class TestHost implements TestEnvironmentLifecyclePlugin {
     @Override
     public void onSetupApplicationState() {
         System.setProperty(ServerUrl.PROPERTY, SosServer.shared().url());
+        SosServer.reset();
         try {
             ClassLoader loader = Thread.currentThread().getContextClassLoader();
             Class<?> aRouter = Class.forName("com.alibaba.android.arouter.launcher.ARouter", true, loader);

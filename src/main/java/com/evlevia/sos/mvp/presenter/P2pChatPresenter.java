@@ -38,6 +38,11 @@ public class P2pChatPresenter implements ChatContract.IChatPresenter {
 		mvpView = view;
 	}
 
+	/** The user's address-book id, which the friends and their messages are keyed by. */
+	private static String myId() {
+		return SysPar.userInfo.getTxl_ID();
+	}
+
 	@Override
 	public void refresh() {
 		queryChatHistory(false, 1, mPage * PAGE_SIZE);
@@ -55,7 +60,7 @@ public class P2pChatPresenter implements ChatContract.IChatPresenter {
 
 	private void queryChatHistory(final boolean isLoadMore, int page, int rows) {
 		P2PQueryChatHistoryReq req = new P2PQueryChatHistoryReq();
-		req.setSm_ci_FromID(SysPar.sm_ui_ID);
+		req.setSm_ci_FromID(myId());
 		req.setSm_ci_ToID(mvpView.getAcccountForQueryWangyiAccount());
 		req.setPage(page + "");
 		req.setRows(rows + "");
@@ -101,7 +106,7 @@ public class P2pChatPresenter implements ChatContract.IChatPresenter {
 		message.setSos_cm_CreateTime(row.getSm_ci_Receive());
 		message.setSos_cm_RdType("3");
 		message.setSos_cm_Times("0");
-		message.setSos_cm_Type(SysPar.sm_ui_ID.equals(row.getSm_ci_FromID() + "") ? "1" : "0");
+		message.setSos_cm_Type(myId().equals(row.getSm_ci_FromID() + "") ? "1" : "0");
 		return message;
 	}
 
@@ -109,7 +114,7 @@ public class P2pChatPresenter implements ChatContract.IChatPresenter {
 	public void updateToRead() {
 		P2PQueryChatHistoryReq req = new P2PQueryChatHistoryReq();
 		req.setSm_ci_FromID(mvpView.getAcccountForQueryWangyiAccount());
-		req.setSm_ci_ToID(SysPar.sm_ui_ID);
+		req.setSm_ci_ToID(myId());
 		subscribe(P2PRetrofitUtil.getService().updateReadStatus(req), new SimpleObserver<BaseRep>() {
 			@Override
 			public void call(BaseRep rep) {
@@ -126,7 +131,7 @@ public class P2pChatPresenter implements ChatContract.IChatPresenter {
 	public void sendMessage(SendMessage message) {
 		P2PInsertChatMsgReq req = new P2PInsertChatMsgReq();
 		P2PInsertChatMsgReq.DataBean data = req.new DataBean();
-		data.setSm_ci_FromID(SysPar.sm_ui_ID);
+		data.setSm_ci_FromID(myId());
 		data.setSm_ci_ToID(mvpView.getAcccountForQueryWangyiAccount());
 		data.setSm_ci_Content(message.sos_rr_Content);
 		data.setSm_ci_ReceiveState("0");
