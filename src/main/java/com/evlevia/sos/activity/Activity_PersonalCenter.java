@@ -41,8 +41,8 @@ import com.evlevia.sos.common.TakePictureManager;
 import com.evlevia.sosjj.common.Upload2Util;
 import com.evlevia.sos.common.WebApi;
 import com.evlevia.sos.model.CommonResult;
-import com.evlevia.sos.mvp.mvp.PersonalCenterPresenter;
-import com.evlevia.sos.mvp.mvp.PersonalCenterView;
+import com.evlevia.sosjj.mvp.mvp.PersonalCenterPresenter;
+import com.evlevia.sosjj.mvp.mvp.PersonalCenterView;
 import com.evlevia.sosjj.mvp.other.MvpActivity;
 import com.evlevia.sosjj.util.WeiboDialogUtils;
 import com.loveplusplus.update.UpdateChecker;
@@ -140,6 +140,7 @@ public class Activity_PersonalCenter extends MvpActivity<PersonalCenterPresenter
         // processExtraData runs again in onResume, so the name, code, avatar and sign-in state
         // refresh after returning from the edit screens.
         processExtraData();
+        mvpPresenter.selectSystemResource();
         // The version name is appended to the text the layout already holds, so that text stays as
         // a prefix.
         getAPPLocalVersion(this);
@@ -169,7 +170,7 @@ public class Activity_PersonalCenter extends MvpActivity<PersonalCenterPresenter
         // This int overload takes an alpha from 0 to 255, so 102 is about 40% opacity.
         h_back.setAlpha(102);
         if (SysPar.userInfo!=null){
-            mvpPresenter.selectIsSignInToDay(SysPar.userInfo.getSm_ui_ID());
+            mvpPresenter.selectIsSignInToDay();
         }
     }
     // 获取当前应用apk版本号
@@ -656,6 +657,20 @@ public class Activity_PersonalCenter extends MvpActivity<PersonalCenterPresenter
         if (model.getResultcontent().equals("已签到")){
             tvsignin.setTextColor(Color.parseColor("#7CCD7C"));
         }
+    }
+
+    @Override
+    public void showInsertSignIn(CommonResult commonResult) {
+        mHanlder.sendEmptyMessage(200);
+    }
+
+    /** The profile and avatar are changed through WebApi on this screen, not through the presenter. */
+    @Override
+    public void showUpdateUser(CommonResult result) {
+    }
+
+    @Override
+    public void showSosUpdateHeadImage(CommonResult result) {
     }
 
     @Override
