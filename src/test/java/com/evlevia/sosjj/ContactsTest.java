@@ -8,12 +8,12 @@ import static com.qk.test.Ui.toast;
 import static com.qk.test.Ui.waitFor;
 import static com.qk.test.Ui.rows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -25,6 +25,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.amap.api.maps.MapView;
 import com.evlevia.server.ContactRoutes;
 import com.evlevia.server.HomeRoutes;
+import com.evlevia.server.Users;
 import com.evlevia.sos.activity.Activity_AlarmDetail;
 import com.evlevia.sosjj.activity.AddMyEcpActivity;
 import com.evlevia.sosjj.activity.MyEcpAcceptListActivity;
@@ -32,18 +33,14 @@ import com.evlevia.sosjj.activity.MyEcpListActivity;
 import com.evlevia.sosjj.activity.MyGuardListActivity;
 import com.evlevia.sosjj.activity.TAlarmListActivity;
 import com.evlevia.sosjj.common.NormalDialog;
-import com.evlevia.sosjj.common.Preferences;
 import com.evlevia.sosjj.common.SysPar;
-import com.evlevia.sosjj.model.UserInfo;
-import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.qk.common.base.BaseApplication;
 import com.qk.main.MainActivity;
 import com.qk.splash.SplashMainActivity;
+import com.qk.test.People;
 
-import java.time.Duration;
-import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -53,7 +50,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * Alarm history, my emergency contacts and the people I guard, each from the app's start against
@@ -61,17 +57,17 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ContactsTest {
-    private static final String USER = "u100";
     private BaseApplication app;
+    private Users.User me;
+    private Users.User li;
+    private Users.User wang;
 
     @Before
     public void setUp() {
         app = (BaseApplication) RuntimeEnvironment.getApplication();
-        HomeRoutes.reset();
-        ContactRoutes.reset();
-        ContactRoutes.addUser(USER, "13800000000", "张三", "13800000000");
-        ContactRoutes.addUser("u200", "13900000000", "李四", "13900000000");
-        ContactRoutes.addUser("u300", "13700000000", "王五", "13700000000");
+        me = People.verified("13800000000", "secret", "张三");
+        li = People.verified("13900000000", "secret", "李四");
+        wang = People.verified("13700000000", "secret", "王五");
     }
 
     @After
@@ -79,17 +75,30 @@ public class ContactsTest {
         app.locationClient.onDestroy();
     }
 
-    /** Stands in for the sign-in (com.qk.auth LoginPresenter.saveInfo) until that code is merged. */
     private static void signIn() {
-        UserInfo info = new Gson().fromJson("{\"resultcode\":\"200\",\"data\":{\"sm_ui_ID\":\"" + USER
-                + "\",\"sm_ui_UserCode\":\"13800000000\",\"sm_ui_Name\":\"张三\",\"RealNameStatus\":\"3\"}}", UserInfo.class);
-        SysPar.userInfo = info.getData();
-        SysPar.sm_ui_ID = SysPar.userInfo.getSm_ui_ID();
-        SysPar.sm_ui_UserCode = SysPar.userInfo.getSm_ui_UserCode();
-        SysPar.sm_ui_Password = "secret";
-        Preferences.saveUserId(SysPar.sm_ui_ID);
-        Preferences.saveUserCode(SysPar.sm_ui_UserCode);
-        Preferences.savePassword(SysPar.sm_ui_Password);
+        People.signIn("13800000000", "secret");
+    }
+
+    /** The user's app asks contact, by phone, to be an emergency contact (UserInfoPresenter). */
+    private static void ask(Users.User user, Users.User contact) {
+        People.post("/EmergencyContactPerson/Insert", "{\"data\":{\"sos_ecp_UserID\":\"" + user.id
+                + "\",\"sos_ecp_ECPPhone\":\"" + contact.phone + "\"}}");
+    }
+
+    /** The contact's app finds the user's request among those to it and answers: AGREED or REJECTED. */
+    private static void answer(Users.User contact, Users.User user, String type) {
+        JsonObject asked = People.post("/EmergencyContactPerson/Select", "{\"sos_ecp_UserID\":\"" + user.id
+                + "\",\"sos_ecp_ECPID\":\"" + contact.id + "\",\"page\":\"1\",\"rows\":\"20\"}");
+        String id = asked.getAsJsonArray("data").get(0).getAsJsonObject().get("sos_ecp_ID").getAsString();
+        People.post("/EmergencyContactPerson/Update", "{\"data\":{\"sos_ecp_ID\":\"" + id + "\",\"sos_ecp_UserID\":\""
+                + user.id + "\",\"sos_ecp_ECPID\":\"" + contact.id + "\",\"sos_ecp_type\":\"" + type + "\"}}");
+    }
+
+    /** An alarm sent from the user's app as its home tab sends one (MainPresenter.insertAlarm). */
+    private static void alarm(Users.User user, String sosType, String address) {
+        People.post("/Alarm/Insert", "{\"data\":{\"sm_al_usID\":\"" + user.id + "\",\"sm_al_Longitude\":\"116.397\","
+                + "\"sm_al_Latitude\":\"39.909\",\"sm_al_ContryID\":\"110101\",\"sm_al_Address\":\"" + address
+                + "\",\"sm_al_IsSosType\":\"" + sosType + "\",\"sm_al_Type\":\"1\"}}");
     }
 
     /** Splash, its three seconds, then the main screen it routes to. */
@@ -105,19 +114,6 @@ public class ContactsTest {
     private <T extends android.app.Activity> T open(String path, Class<T> type) {
         ARouter.getInstance().build(path).navigation();
         return started(type);
-    }
-
-    private static void alarm(String user, String type, String time) {
-        Map<String, String> alarm = new LinkedHashMap<>();
-        alarm.put("sm_al_ID", String.valueOf(HomeRoutes.alarms.size() + 1));
-        alarm.put("sm_al_usID", user);
-        alarm.put("sm_al_Longitude", "116.397");
-        alarm.put("sm_al_Latitude", "39.909");
-        alarm.put("sm_al_Address", "北京市东城区东长安街1号");
-        alarm.put("sm_al_Type", type);
-        alarm.put("sm_al_Status", "0");
-        alarm.put("sm_al_CreateTime", time);
-        HomeRoutes.alarms.add(alarm);
     }
 
     private static android.widget.Button dialogButton(NormalDialog dialog, String label) {
@@ -139,25 +135,27 @@ public class ContactsTest {
 
     @Test
     public void alarmHistoryFromTheHomeTabListsMyAlarmsAndOpensOneOnTheMap() throws Exception {
+        alarm(me, "0", "北京市东城区东长安街1号");
+        alarm(me, "1", "北京市西城区西长安街2号");
+        alarm(li, "0", "北京市东城区东长安街1号");
         signIn();
-        alarm(USER, "0", "2026-12-01 08:00:00");
-        alarm(USER, "1", "2026-12-02 09:30:00");
-        alarm("u200", "0", "2026-12-03 10:00:00");
         MainActivity main = startApp();
         main.findViewById(R.id.alarm_history_btn).performClick();
         idle(100);
         TAlarmListActivity list = started(TAlarmListActivity.class);
         ListView listView = list.findViewById(R.id.listView);
         waitFor(() -> rows(listView) == 2);
-        assertEquals("2026-12-02 09:30:00", text(row(listView, 0), R.id.sm_al_CreateTime));
+        Map<String, String> first = HomeRoutes.alarmsOf(me.id).get(0);
+        assertEquals("北京市西城区西长安街2号", text(row(listView, 0), R.id.sm_al_Address));
         assertEquals("北京市东城区东长安街1号", text(row(listView, 1), R.id.sm_al_Address));
+        assertEquals(first.get("sm_al_CreateTime"), text(row(listView, 1), R.id.sm_al_CreateTime));
 
         shadowOf(listView).performItemClick(1);
         Activity_AlarmDetail detail = started(Activity_AlarmDetail.class);
-        assertEquals("信息编号：1", detail.getTitle().toString());
+        assertEquals("信息编号：" + first.get("sm_al_ID"), detail.getTitle().toString());
         String shown = text(detail.getWindow().getDecorView(), R.id.tvshow2);
-        assertTrue(shown, shown.startsWith("用户ID：u100        用户名称：张三\n联系电话：13800000000\n报警类型：0"));
-        assertTrue(shown, shown.contains("报警时间：2026-12-01 08:00:00\n报警经度：116.397\n报警纬度：39.909"));
+        assertTrue(shown, shown.startsWith("用户ID：" + me.id + "        用户名称：张三\n联系电话：13800000000\n报警类型：1"));
+        assertTrue(shown, shown.contains("报警时间：" + first.get("sm_al_CreateTime") + "\n报警经度：116.397\n报警纬度：39.909"));
         assertTrue(shown, shown.contains("接警状态：0（0未处理1处理中2处理完毕）"));
         com.amap.api.maps.AMap map = ((MapView) detail.findViewById(R.id.map)).getMap();
         // The map centres on the alarm's place, moved from GPS to the map's coordinates.
@@ -166,15 +164,17 @@ public class ContactsTest {
     }
 
     @Test
-    public void alarmListOfAnotherUserEmptyOrWithoutAUser() throws Exception {
+    public void alarmListOfAnotherUserWithoutAlarmsIsEmpty() throws Exception {
         signIn();
         startApp();
-        ARouter.getInstance().build("/sosjj/AlarmListActivity").withString("sm_ui_ID", "u200").navigation();
+        ARouter.getInstance().build("/sosjj/AlarmListActivity").withString("sm_ui_ID", li.id).navigation();
         TAlarmListActivity empty = started(TAlarmListActivity.class);
         ListView listView = empty.findViewById(R.id.listView);
         waitFor(() -> rows(listView) == 0);
+    }
 
-        SysPar.sm_ui_ID = "";
+    @Test
+    public void alarmListWithoutASignedInUserAsksToSignInAgain() {
         ARouter.getInstance().build("/sosjj/AlarmListActivity").withString("sm_ui_ID", SysPar.sm_ui_ID).navigation();
         TAlarmListActivity signedOut = started(TAlarmListActivity.class);
         assertEquals("请重新登录再试", toast());
@@ -183,10 +183,10 @@ public class ContactsTest {
 
     @Test
     public void aGuardsAlarmCannotBeDeletedFromItsSwipeMenu() throws Exception {
+        alarm(li, "0", "北京市东城区东长安街1号");
         signIn();
-        alarm("u200", "0", "2026-12-03 10:00:00");
         startApp();
-        ARouter.getInstance().build("/sosjj/AlarmListActivity").withString("sm_ui_ID", "u200").navigation();
+        ARouter.getInstance().build("/sosjj/AlarmListActivity").withString("sm_ui_ID", li.id).navigation();
         TAlarmListActivity list = started(TAlarmListActivity.class);
         ListView listView = list.findViewById(R.id.listView);
         waitFor(() -> listView.getChildCount() == 1);
@@ -202,9 +202,11 @@ public class ContactsTest {
 
     @Test
     public void myContactsShowTheirStatusAndARejectedOneIsAskedAgain() throws Exception {
+        ask(me, li);
+        ask(me, wang);
+        answer(wang, me, ContactRoutes.REJECTED);
+        String rejected = ContactRoutes.contacts.get(1).get("sos_ecp_ID");
         signIn();
-        ContactRoutes.addContact(USER, "u200", ContactRoutes.APPLYING);
-        String rejected = ContactRoutes.addContact(USER, "u300", ContactRoutes.REJECTED);
         startApp();
         MyEcpListActivity screen = Robolectric.buildActivity(MyEcpListActivity.class).setup().get();
         ListView list = screen.findViewById(R.id.listView);
@@ -215,7 +217,7 @@ public class ContactsTest {
         assertEquals("已拒绝", text(row(list, 1), R.id.sos_ecp_typeName));
 
         row(list, 0).findViewById(R.id.sos_ecp_typeName).performClick();
-        assertNull(ShadowDialog.getLatestDialog());
+        assertFalse(ShadowDialog.getLatestDialog() instanceof NormalDialog);
 
         row(list, 1).findViewById(R.id.sos_ecp_typeName).performClick();
         NormalDialog dialog = (NormalDialog) ShadowDialog.getLatestDialog();
@@ -236,9 +238,11 @@ public class ContactsTest {
 
     @Test
     public void acceptedContactsAndAddingOneByUserCode() throws Exception {
+        ask(me, li);
+        answer(li, me, ContactRoutes.AGREED);
+        ask(me, wang);
+        answer(wang, me, ContactRoutes.REJECTED);
         signIn();
-        ContactRoutes.addContact(USER, "u200", ContactRoutes.AGREED);
-        ContactRoutes.addContact(USER, "u300", ContactRoutes.REJECTED);
         startApp();
         MyEcpAcceptListActivity accepted = open("/sosjj/MyEcpAcceptListActivity", MyEcpAcceptListActivity.class);
         ListView list = accepted.findViewById(R.id.listView);
@@ -246,26 +250,26 @@ public class ContactsTest {
         assertEquals("李四", text(row(list, 0), R.id.sos_ecp_ECPName));
         assertEquals("13900000000", text(row(list, 0), R.id.sos_ecp_ECPCode));
 
-        ContactRoutes.addUser("u400", "13600000000", "赵六", "13600000001");
+        Users.User zhao = People.verified("13600000000", "secret", "赵六");
         accepted.findViewById(R.id.rly_add).performClick();
         AddMyEcpActivity add = started(AddMyEcpActivity.class);
         TextView code = add.findViewById(R.id.et_userCode);
         code.setText("13600000000");
         add.findViewById(R.id.btn_search).performClick();
         waitFor(() -> "赵六".equals(text(add.getWindow().getDecorView(), R.id.tv_name)));
-        assertEquals("13600000001", text(add.getWindow().getDecorView(), R.id.tv_phone));
+        assertEquals("13600000000", text(add.getWindow().getDecorView(), R.id.tv_phone));
         add.findViewById(R.id.btn_add).performClick();
         waitFor(add::isFinishing);
         assertEquals("添加成功，等待对方同意", toast());
         assertEquals(3, ContactRoutes.contacts.size());
-        assertEquals("u400", ContactRoutes.contacts.get(2).get("sos_ecp_ECPID"));
+        assertEquals(zhao.id, ContactRoutes.contacts.get(2).get("sos_ecp_ECPID"));
         assertEquals(ContactRoutes.APPLYING, ContactRoutes.contacts.get(2).get("sos_ecp_type"));
     }
 
     @Test
     public void addingAContactRefusesUnknownCodesMyselfAndOneAlreadyAsked() throws Exception {
+        ask(me, li);
         signIn();
-        ContactRoutes.addContact(USER, "u200", ContactRoutes.APPLYING);
         startApp();
         MyEcpAcceptListActivity accepted = open("/sosjj/MyEcpAcceptListActivity", MyEcpAcceptListActivity.class);
         idle(500);
@@ -296,11 +300,12 @@ public class ContactsTest {
 
     @Test
     public void peopleIGuardAreAcceptedAndTheirAlarmsOpened() throws Exception {
+        ask(li, me);
+        ask(wang, me);
+        answer(me, wang, ContactRoutes.AGREED);
+        ask(me, wang);
+        alarm(li, "1", "北京市朝阳区建国路3号");
         signIn();
-        ContactRoutes.addContact("u200", USER, ContactRoutes.APPLYING);
-        ContactRoutes.addContact("u300", USER, ContactRoutes.AGREED);
-        ContactRoutes.addContact(USER, "u300", ContactRoutes.APPLYING);
-        alarm("u200", "1", "2026-12-03 10:00:00");
         startApp();
         MyGuardListActivity guard = open("/sosjj/MyGuardListActivity", MyGuardListActivity.class);
         ListView list = guard.findViewById(R.id.listView);
@@ -320,7 +325,7 @@ public class ContactsTest {
         TAlarmListActivity alarms = started(TAlarmListActivity.class);
         ListView alarmList = alarms.findViewById(R.id.listView);
         waitFor(() -> rows(alarmList) == 1);
-        assertEquals("2026-12-03 10:00:00", text(row(alarmList, 0), R.id.sm_al_CreateTime));
+        assertEquals("北京市朝阳区建国路3号", text(row(alarmList, 0), R.id.sm_al_Address));
     }
 
     private static boolean findText(ViewGroup group, String wanted) {

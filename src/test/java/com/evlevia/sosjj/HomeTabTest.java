@@ -5,7 +5,6 @@ import static com.qk.test.Ui.text;
 import static com.qk.test.Ui.toast;
 import static com.qk.test.Ui.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -14,7 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -30,18 +28,15 @@ import com.evlevia.sos.activity.Activity_AlarmNotice;
 import com.evlevia.sos.activity.Activity_UserManualDetail;
 import com.evlevia.sos.activity.Activity_UserManualList;
 import com.evlevia.sosjj.activity.LocationBackGroundActivity;
-import com.evlevia.sosjj.common.Preferences;
 import com.evlevia.sosjj.common.SysPar;
-import com.evlevia.sosjj.model.UserInfo;
-import com.google.gson.Gson;
+import com.qk.auth.AuthStepActivity;
 import com.qk.common.base.BaseApplication;
 import com.qk.main.MainActivity;
 import com.qk.main.NotificationService;
 import com.qk.splash.SplashMainActivity;
+import com.qk.test.People;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -51,7 +46,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * The home tab, the emergency numbers tab, my location and the foreground notice, each from the
@@ -59,16 +53,12 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest {
-    private static final String USER = "u100";
+    private static final String PHONE = "13800000000";
     private BaseApplication app;
 
     @Before
     public void setUp() {
         app = (BaseApplication) RuntimeEnvironment.getApplication();
-        HomeRoutes.reset();
-        SysPar.location = null;
-        SysPar.userInfo = null;
-        SysPar.contryID = "";
     }
 
     @After
@@ -76,18 +66,11 @@ public class HomeTabTest {
         app.locationClient.onDestroy();
     }
 
-    /** Stands in for the sign-in (com.qk.auth LoginPresenter.saveInfo) until that code is merged. */
-    private static void signIn(String realNameStatus) {
-        UserInfo info = new Gson().fromJson("{\"resultcode\":\"200\",\"data\":{\"sm_ui_ID\":\"" + USER
-                + "\",\"sm_ui_UserCode\":\"13800000000\",\"sm_ui_Name\":\"张三\",\"AlarmCount\":\"7\",\"RealNameStatus\":\""
-                + realNameStatus + "\",\"SysParamList\":[{\"sos_sp_Key\":\"locationuploadinterval\",\"sos_sp_Valve\":\"5\"}]}}", UserInfo.class);
-        SysPar.userInfo = info.getData();
-        SysPar.sm_ui_ID = SysPar.userInfo.getSm_ui_ID();
-        SysPar.sm_ui_UserCode = SysPar.userInfo.getSm_ui_UserCode();
-        SysPar.sm_ui_Password = "secret";
-        Preferences.saveUserId(SysPar.sm_ui_ID);
-        Preferences.saveUserCode(SysPar.sm_ui_UserCode);
-        Preferences.savePassword(SysPar.sm_ui_Password);
+    /** Registered with the real name reviewed, and signed in on the login screen. */
+    private static String signIn() {
+        String me = People.verified(PHONE, "secret", "张三").id;
+        People.signIn(PHONE, "secret");
+        return me;
     }
 
     /** A fix handed to the app's own AMap listener, as the location client does. */
@@ -119,7 +102,7 @@ public class HomeTabTest {
 
     @Test
     public void homeTabShowsTheUserAndSendsAlarmsWithTheLocation() throws Exception {
-        signIn("3");
+        String me = signIn();
         deliverLocation("北京市东城区东长安街1号");
         MainActivity main = startApp();
         View home = main.findViewById(R.id.name_txt).getRootView();
@@ -135,18 +118,18 @@ public class HomeTabTest {
         waitFor(() -> toast().startsWith("报警成功"));
         assertEquals("报警成功  位置:东城区", toast());
         waitFor(() -> home.findViewById(R.id.imageView1).isSelected());
-        assertEquals("8", SysPar.userInfo.getAlarmCount());
-        assertEquals(1, HomeRoutes.alarmsOf(USER).size());
-        assertEquals("0", HomeRoutes.alarmsOf(USER).get(0).get("sm_al_IsSosType"));
-        assertEquals("北京市东城区东长安街1号", HomeRoutes.alarmsOf(USER).get(0).get("sm_al_Address"));
+        assertEquals("1", SysPar.userInfo.getAlarmCount());
+        assertEquals(1, HomeRoutes.alarmsOf(me).size());
+        assertEquals("0", HomeRoutes.alarmsOf(me).get(0).get("sm_al_IsSosType"));
+        assertEquals("北京市东城区东长安街1号", HomeRoutes.alarmsOf(me).get(0).get("sm_al_Address"));
 
         home.findViewById(R.id.imageView2).performClick();
         waitFor(() -> home.findViewById(R.id.imageView2).isSelected());
-        assertEquals("1", HomeRoutes.alarmsOf(USER).get(1).get("sm_al_IsSosType"));
+        assertEquals("1", HomeRoutes.alarmsOf(me).get(1).get("sm_al_IsSosType"));
 
         home.findViewById(R.id.imageView3).performClick();
         waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
-        assertEquals(3, HomeRoutes.alarmsOf(USER).size());
+        assertEquals(3, HomeRoutes.alarmsOf(me).size());
         Intent dial = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:110", dial.getDataString());
@@ -154,7 +137,8 @@ public class HomeTabTest {
 
     @Test
     public void homeButtonsOpenNoticeGuideAndReportToast() throws Exception {
-        signIn("1");
+        People.register(PHONE, "secret", "");
+        assertEquals(AuthStepActivity.class.getName(), People.signIn(PHONE, "secret").getComponent().getClassName());
         MainActivity main = startApp();
         View home = main.findViewById(R.id.name_txt).getRootView();
         assertEquals("未认证", text(home, R.id.identify_status_txt));
@@ -187,27 +171,27 @@ public class HomeTabTest {
 
     @Test
     public void alarmWithoutLocationIsNotSentAndARefusedAlarmIsShown() throws Exception {
-        signIn("3");
+        String me = signIn();
         MainActivity main = startApp();
         View home = main.findViewById(R.id.name_txt).getRootView();
         home.findViewById(R.id.imageView1).performClick();
         assertEquals("位置信息不能为空", toast());
         idle(500);
-        assertTrue(HomeRoutes.alarmsOf(USER).isEmpty());
+        assertTrue(HomeRoutes.alarmsOf(me).isEmpty());
 
         deliverLocation("北京市东城区东长安街1号");
         home.findViewById(R.id.imageView1).performClick();
-        waitFor(() -> HomeRoutes.alarmsOf(USER).size() == 1);
+        waitFor(() -> HomeRoutes.alarmsOf(me).size() == 1);
         waitFor(() -> home.findViewById(R.id.imageView1).isSelected());
         home.findViewById(R.id.imageView1).performClick();
         waitFor(() -> toast().startsWith("您已有未处理的报警"));
-        assertEquals(1, HomeRoutes.alarmsOf(USER).size());
+        assertEquals(1, HomeRoutes.alarmsOf(me).size());
         waitFor(() -> home.findViewById(R.id.imageView1).isSelected());
     }
 
     @Test
     public void startRunsTheHomeRequestsForASignedInUser() throws Exception {
-        signIn("3");
+        String me = signIn();
         HomeRoutes.settings.put("upinterval", "5");
         HomeRoutes.settings.put("realNameRetryTime", "0");
         java.util.Map<String, String> update = new java.util.LinkedHashMap<>();
@@ -220,7 +204,7 @@ public class HomeTabTest {
         startApp();
 
         waitFor(() -> HomeRoutes.appVersions.size() == 1);
-        assertEquals(USER, HomeRoutes.appVersions.get(0).get("sos_uav_UserID"));
+        assertEquals(me, HomeRoutes.appVersions.get(0).get("sos_uav_UserID"));
         assertEquals("1.2.11061", HomeRoutes.appVersions.get(0).get("sos_uav_AppVersion"));
         waitFor(() -> SysPar.realNameRetryTime == 3);
         assertEquals(30, SysPar.upinterval);
@@ -234,8 +218,6 @@ public class HomeTabTest {
 
     @Test
     public void signedOutStartGoesToLoginAndSendsNothing() throws Exception {
-        Preferences.saveUserId("");
-        SysPar.sm_ui_ID = "";
         MainActivity main = startApp();
         idle(1000);
         Intent login = shadowOf(app).getNextStartedActivity();
@@ -246,7 +228,7 @@ public class HomeTabTest {
 
     @Test
     public void emptyListsLeaveNoticeAndBannerEmpty() throws Exception {
-        signIn("3");
+        signIn();
         HomeRoutes.messages.clear();
         HomeRoutes.banners.clear();
         HomeRoutes.manuals.clear();
@@ -264,7 +246,7 @@ public class HomeTabTest {
 
     @Test
     public void emergencyNumbersTabShowsItsToasts() {
-        signIn("3");
+        signIn();
         MainActivity main = startApp();
         ViewGroup tabs = main.findViewById(com.qk.common.R.id.main_tab_bar);
         assertEquals("紧急电话", ((TextView) tabs.getChildAt(1)).getText().toString());
@@ -278,7 +260,7 @@ public class HomeTabTest {
 
     @Test
     public void myLocationShowsTheFixAndTheHomeTabUploadsIt() throws Exception {
-        signIn("3");
+        String me = signIn();
         startApp();
         ARouter.getInstance().build("/sosjj/LocationBackGroundActivity").navigation();
         Intent open = shadowOf(app).getNextStartedActivity();
@@ -290,12 +272,23 @@ public class HomeTabTest {
         idle(5000);
         deliverLocation("北京市东城区东长安街1号");
         waitFor(() -> !HomeRoutes.locations.isEmpty());
-        assertEquals(USER, HomeRoutes.locations.get(0).get("sos_ul_UserID"));
+        assertEquals(me, HomeRoutes.locations.get(0).get("sos_ul_UserID"));
         assertEquals("110101", HomeRoutes.locations.get(0).get("sos_ul_ContryID"));
         idle(5000);
         assertEquals(4, rows.getChildCount());
         assertEquals("116.397/39.909", text(rows.getChildAt(0), R.id.value_txt));
         assertEquals("北京市东城区东长安街1号", text(rows.getChildAt(3), R.id.value_txt));
+
+        // the sign-in's locationuploadinterval (10 s): a fix within it is shown but not uploaded
+        deliverLocation("北京市东城区东长安街2号");
+        Thread.sleep(500);
+        idle(100);
+        assertEquals(1, HomeRoutes.locations.size());
+        idle(5000);
+        assertEquals("北京市东城区东长安街2号", text(rows.getChildAt(3), R.id.value_txt));
+        deliverLocation("北京市东城区东长安街3号");
+        waitFor(() -> HomeRoutes.locations.size() == 2);
+        assertEquals(me, HomeRoutes.locations.get(1).get("sos_ul_UserID"));
     }
 
     @Test

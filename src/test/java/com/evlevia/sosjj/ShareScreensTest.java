@@ -15,7 +15,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -26,7 +25,10 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.evlevia.server.AuthRoutes;
 import com.evlevia.server.ShareRoutes;
+import com.evlevia.server.SosServer;
+import com.evlevia.server.Users;
 import com.evlevia.sosjj.activity.CustomerFeedBackActivity;
 import com.evlevia.sosjj.activity.ForgetPwdActivity;
 import com.evlevia.sosjj.activity.InCirculationListActivity;
@@ -37,10 +39,7 @@ import com.evlevia.sosjj.activity.ShareDetailActivity;
 import com.evlevia.sosjj.activity.ShareListActivity;
 import com.evlevia.sosjj.activity.ShowBigImageActivity;
 import com.evlevia.sosjj.activity.ShowicActivity;
-import com.evlevia.sosjj.common.Preferences;
 import com.evlevia.sosjj.common.SysPar;
-import com.evlevia.sosjj.model.UserInfo;
-import com.google.gson.Gson;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
@@ -48,11 +47,10 @@ import com.google.zxing.qrcode.QRCodeReader;
 import com.qk.common.base.BaseApplication;
 import com.qk.main.MainActivity;
 import com.qk.splash.SplashMainActivity;
+import com.qk.test.People;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.Timer;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -61,7 +59,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * Feedback, the forgotten password, the QR code screens, invited users and internal notices, each
@@ -69,16 +66,14 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShareScreensTest {
-    private static final String USER = "u100";
     private static final String PHONE = "13800000000";
     private BaseApplication app;
+    private Users.User me;
 
     @Before
     public void setUp() {
         app = (BaseApplication) RuntimeEnvironment.getApplication();
-        ShareRoutes.reset();
-        SysPar.userInfo = null;
-        SysPar.sm_ui_ID = "";
+        me = People.verified(PHONE, "old-pass", "张三");
     }
 
     @After
@@ -90,16 +85,8 @@ public class ShareScreensTest {
         time.set(null, 60);
     }
 
-    /** Stands in for the sign-in (com.qk.auth LoginPresenter.saveInfo) until that code is merged. */
     private static void signIn() {
-        UserInfo info = new Gson().fromJson("{\"resultcode\":\"200\",\"data\":{\"sm_ui_ID\":\"" + USER
-                + "\",\"sm_ui_UserCode\":\"" + PHONE + "\",\"sm_ui_Name\":\"张三\",\"RealNameStatus\":\"3\""
-                + ",\"sm_ui_ExtensionURL\":\"http://reg.example/sosSignUp?id=" + USER + "\"}}", UserInfo.class);
-        SysPar.userInfo = info.getData();
-        SysPar.sm_ui_ID = SysPar.userInfo.getSm_ui_ID();
-        SysPar.sm_ui_UserCode = PHONE;
-        Preferences.saveUserId(SysPar.sm_ui_ID);
-        Preferences.saveUserCode(PHONE);
+        People.signIn(PHONE, "old-pass");
     }
 
     /** The app's start (splash, then the main screen), then the screen the route opens. */
@@ -134,7 +121,7 @@ public class ShareScreensTest {
         waitFor(() -> rows(list) == 1);
         assertEquals("反馈成功", toast());
         assertEquals("", text(screen, R.id.editContent));
-        assertEquals(USER, ShareRoutes.feedback.get(0).get("sos_cfb_UserID"));
+        assertEquals(me.id, ShareRoutes.feedback.get(0).get("sos_cfb_UserID"));
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("小区路灯坏了", text(row, R.id.sos_cfb_Content));
         assertEquals(View.GONE, row.findViewById(R.id.lly_replay).getVisibility());
@@ -160,7 +147,6 @@ public class ShareScreensTest {
 
     @Test
     public void forgottenPasswordIsChangedWithTheSmsCode() throws Exception {
-        ShareRoutes.addUser(USER, PHONE, "张三", "old-pass", "", "");
         ForgetPwdActivity screen = open(ARouter.getInstance().build("/sosjj/ForgetPwdActivity"), ForgetPwdActivity.class);
         ((EditText) screen.findViewById(R.id.etphone)).setText(PHONE);
         screen.findViewById(R.id.bt_getyzm).performClick();
@@ -176,13 +162,14 @@ public class ShareScreensTest {
         screen.findViewById(R.id.btsignup).performClick();
         waitFor(screen::isFinishing);
         assertEquals("密码修改成功", toast());
-        assertEquals("new-pass", ShareRoutes.passwords.get(PHONE));
         stopCountdown(screen);
+        // the login screen the signed-out start opened: the new password signs in
+        Intent main = People.signIn(shadowOf(app).getNextStartedActivity(), PHONE, "new-pass");
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
     }
 
     @Test
     public void wrongCodeDifferentPasswordsAndUnknownPhoneChangeNothing() throws Exception {
-        ShareRoutes.addUser(USER, PHONE, "张三", "old-pass", "", "");
         ForgetPwdActivity screen = open(ARouter.getInstance().build("/sosjj/ForgetPwdActivity"), ForgetPwdActivity.class);
         EditText phone = screen.findViewById(R.id.etphone);
         phone.setText("12345");
@@ -209,7 +196,7 @@ public class ShareScreensTest {
         screen.findViewById(R.id.btsignup).performClick();
         waitFor(() -> toast().equals("验证码错误"));
         assertFalse(screen.isFinishing());
-        assertEquals("old-pass", ShareRoutes.passwords.get(PHONE));
+        assertEquals("old-pass", Users.byPhone(PHONE).password);
         stopCountdown(screen);
     }
 
@@ -226,7 +213,7 @@ public class ShareScreensTest {
         signIn();
         SysPar.apkewm = ShareRoutes.resources.get("4");
         QrCodeShareActivity screen = open(ARouter.getInstance().build("/sosjj/QrCodeShareActivity"), QrCodeShareActivity.class);
-        assertEquals("邀请码：" + USER, text(screen, R.id.tvshare));
+        assertEquals("邀请码：" + me.id, text(screen, R.id.tvshare));
         ImageView image = screen.findViewById(R.id.imageView);
         waitFor(() -> image.getDrawable() != null);
         assertEquals(32, ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth());
@@ -244,7 +231,7 @@ public class ShareScreensTest {
         bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
         String read = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
                 new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
-        assertEquals("http://reg.example/safeTrip?id=" + USER, read);
+        assertEquals(SosServer.shared().url() + "/safeTrip?extensionID=" + me.id, read);
 
         long now = SystemClock.uptimeMillis();
         qr.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
@@ -254,14 +241,16 @@ public class ShareScreensTest {
         Intent chooser = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals("一键报警注册地址\nhttp://reg.example/sosSignUp?id=" + USER, share.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals("一键报警注册地址\n" + SosServer.shared().url() + "/sosSignUp?extensionID=" + me.id, share.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     @Test
     public void invitedUsersAreListed() throws Exception {
+        People.register("13900000001", "secret", me.id);
+        AuthRoutes.setRealName("13900000001", "11010519491231002X", "李四", "3");
+        Users.User other = People.register("13900000003", "secret", "");
+        People.register("13900000002", "secret", other.id);
         signIn();
-        ShareRoutes.addUser("u200", "13900000001", "李四", "p", USER, "");
-        ShareRoutes.addUser("u201", "13900000002", "王五", "p", "u999", "");
         ShareListActivity screen = open(ARouter.getInstance().build("/sosjj/ShareListActivity"), ShareListActivity.class);
         ListView list = screen.findViewById(R.id.listView);
         waitFor(() -> rows(list) == 1);
