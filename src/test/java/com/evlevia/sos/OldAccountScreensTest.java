@@ -11,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -21,9 +20,11 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.evlevia.server.AuthRoutes;
 import com.evlevia.server.HomeRoutes;
 import com.evlevia.server.OldAccountRoutes;
 import com.evlevia.server.ShareRoutes;
+import com.evlevia.server.Users;
 import com.evlevia.sos.activity.Activity_QrCodeShare;
 import com.evlevia.sos.activity.Activity_UpdateUserInFo;
 import com.evlevia.sos.activity.Activity_UpdateUserPwd;
@@ -41,10 +42,8 @@ import com.evlevia.sosjj.common.SysPar;
 import com.qk.common.base.BaseApplication;
 import com.qk.main.MainActivity;
 import com.qk.splash.SplashMainActivity;
+import com.qk.test.People;
 
-import java.time.Duration;
-import java.util.LinkedHashMap;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -55,7 +54,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * The older version's welcome, account and professional screens, each started by its own intent
@@ -66,15 +64,14 @@ public class OldAccountScreensTest {
     private static final String PHONE = "13800000001";
     private static final String VALID_ID = "11010519491231002X";
     private BaseApplication app;
+    /** Registered, without a real name yet. */
+    private Users.User me;
     private MainActivity main;
 
     @Before
     public void setUp() {
         app = (BaseApplication) RuntimeEnvironment.getApplication();
-        HomeRoutes.reset();
-        ShareRoutes.reset();
-        OldAccountRoutes.reset();
-        ShareRoutes.addUser("u1", PHONE, "张三", "secret", "", "");
+        me = People.register(PHONE, "secret", "");
         main = startApp();
     }
 
@@ -107,10 +104,10 @@ public class OldAccountScreensTest {
 
         signIn(login);
 
-        assertEquals("张三", SysPar.userInfo.getSm_ui_Name());
-        assertEquals("u1", IOUtil.readFileData(login, SysPar.fsm_ui_ID));
+        assertEquals(PHONE, SysPar.userInfo.getSm_ui_UserCode());
+        assertEquals(me.id, IOUtil.readFileData(login, SysPar.fsm_ui_ID));
         assertTrue(login.isFinishing());
-        waitFor(() -> OldAccountRoutes.macs.containsKey("u1"));
+        waitFor(() -> OldAccountRoutes.macs.containsKey(me.id));
         NormalDialog dialog = (NormalDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         button(dialog.getWindow().getDecorView(), "确定").performClick();
@@ -171,8 +168,8 @@ public class OldAccountScreensTest {
         assertEquals("修改成功", toast());
         assertTrue(update.isFinishing());
         assertEquals(VALID_ID, SysPar.userInfo.getSm_ui_CertNo());
-        assertEquals("张小三", ShareRoutes.users.get(0).get("sm_ui_Name"));
-        assertEquals("1", ShareRoutes.users.get(0).get("sm_ui_Sex"));
+        assertEquals("张小三", me.name);
+        assertEquals("1", me.profile.get("sm_ui_Sex"));
     }
 
     @Test
@@ -190,19 +187,20 @@ public class OldAccountScreensTest {
 
         assertEquals("密码修改成功", toast());
         assertTrue(update.isFinishing());
-        assertEquals("newpass", ShareRoutes.passwords.get(PHONE));
+        assertEquals("newpass", me.password);
     }
 
     @Test
     public void userInfoInviteCodeAndShareScreensShowTheUser() {
+        AuthRoutes.setRealName(PHONE, VALID_ID, "张三", "3"); // the staff's review
         signIn(open(new Intent(), Activity_UserLogin.class));
         Activity_UserInfo info = open(new Intent().putExtra("userInfo", SysPar.userInfo), Activity_UserInfo.class);
         String shown = ((TextView) info.findViewById(R.id.tvuser)).getText().toString();
-        assertTrue(shown, shown.startsWith("用户编码：u1\n用户名称：张三\n"));
+        assertTrue(shown, shown.startsWith("用户编码：" + me.id + "\n用户名称：张三\n"));
 
         SysPar.apkewm = ShareRoutes.resources.get("4");
         Activity_QrCodeShare share = open(new Intent(), Activity_QrCodeShare.class);
-        assertEquals("邀请码：u1", ((TextView) share.findViewById(R.id.tvshare)).getText().toString());
+        assertEquals("邀请码：" + me.id, ((TextView) share.findViewById(R.id.tvshare)).getText().toString());
         ImageView code = share.findViewById(R.id.imageView);
         waitFor(() -> code.getDrawable() != null);
 
@@ -213,12 +211,12 @@ public class OldAccountScreensTest {
     @Test
     public void professionalSignsInAndAnswersADispatchedAlarm() {
         String pro = OldAccountRoutes.addProfessional("P001", "王警官", "pw1");
-        Map<String, String> alarm = new LinkedHashMap<>();
-        alarm.put("sm_al_ID", "501");
-        alarm.put("sm_al_Latitude", "39.909");
-        alarm.put("sm_al_Longitude", "116.397");
-        HomeRoutes.alarms.add(alarm);
-        String dispatched = OldAccountRoutes.dispatch(pro, "501");
+        // the user's alarm, sent from the user's app, which the staff dispatch to the professional
+        People.post("/Alarm/Insert", "{\"data\":{\"sm_al_usID\":\"" + me.id + "\",\"sm_al_Longitude\":\"116.397\","
+                + "\"sm_al_Latitude\":\"39.909\",\"sm_al_ContryID\":\"110105\",\"sm_al_Address\":\"北京市\","
+                + "\"sm_al_IsSosType\":\"0\",\"sm_al_Type\":\"1\"}}");
+        String alarm = HomeRoutes.alarmsOf(me.id).get(0).get("sm_al_ID");
+        String dispatched = OldAccountRoutes.dispatch(pro, alarm);
         ProLoginActivity login = open(new Intent(), ProLoginActivity.class);
         type(login, R.id.prousername, "P001");
         type(login, R.id.propassword, "pw2");
@@ -233,7 +231,7 @@ public class OldAccountScreensTest {
         MyProAlarmActivity alarms = started(MyProAlarmActivity.class);
         ListView list = alarms.findViewById(R.id.mylistView);
         View row = list.getAdapter().getView(0, null, list);
-        assertEquals("案件ID：501", text(row, R.id.sos_pa_AlarmID));
+        assertEquals("案件ID：" + alarm, text(row, R.id.sos_pa_AlarmID));
         assertEquals("状态：派单中", text(row, R.id.sos_pa_StateName));
 
         row.findViewById(R.id.sos_pa_StateName).performClick();

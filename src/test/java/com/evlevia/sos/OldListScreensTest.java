@@ -13,7 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -24,6 +23,7 @@ import com.evlevia.server.ContactRoutes;
 import com.evlevia.server.HomeRoutes;
 import com.evlevia.server.OldListRoutes;
 import com.evlevia.server.ShareRoutes;
+import com.evlevia.server.Users;
 import com.evlevia.sos.activity.Activity_AlarmDetail;
 import com.evlevia.sos.activity.Activity_AlarmList;
 import com.evlevia.sos.activity.Activity_CustomerFeedBack;
@@ -35,17 +35,14 @@ import com.evlevia.sos.activity.Activity_Showic;
 import com.evlevia.sos.activity.Activity_UsageScenarioDetail;
 import com.evlevia.sos.activity.Activity_UsageScenarioList;
 import com.evlevia.sosjj.common.NormalDialog;
-import com.evlevia.sosjj.common.SysPar;
-import com.evlevia.sosjj.model.UserInfo;
-import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.qk.common.base.BaseApplication;
 import com.qk.main.MainActivity;
 import com.qk.splash.SplashMainActivity;
+import com.qk.test.People;
 
-import java.time.Duration;
-import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -55,43 +52,32 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /**
- * The older version's list and content screens, each started by its own intent after the app's
- * start, against the server stand-in.
+ * The older version's list and content screens, each started by its own intent after a sign-in on
+ * the login screen and the app's start, against the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OldListScreensTest {
-    private static final String USER = "u100";
     private BaseApplication app;
     private MainActivity main;
+    private Users.User me;
+    private Users.User li;
+    private Users.User wang;
 
     @Before
     public void setUp() {
         app = (BaseApplication) RuntimeEnvironment.getApplication();
-        HomeRoutes.reset();
-        ContactRoutes.reset();
-        ShareRoutes.reset();
-        OldListRoutes.reset();
-        ContactRoutes.addUser(USER, "13800000000", "张三", "13800000000");
-        ContactRoutes.addUser("u200", "13900000000", "李四", "13900000000");
-        ContactRoutes.addUser("u300", "13700000000", "王五", "13700000000");
-        signIn();
+        me = People.verified("13800000000", "secret", "张三");
+        li = People.verified("13900000000", "secret", "李四");
+        wang = People.verified("13700000000", "secret", "王五");
+        People.signIn("13800000000", "secret");
         main = startApp();
     }
 
     @After
     public void tearDown() {
         app.locationClient.onDestroy();
-    }
-
-    /** Stands in for the sign-in, as ContactsTest does. */
-    private static void signIn() {
-        UserInfo info = new Gson().fromJson("{\"resultcode\":\"200\",\"data\":{\"sm_ui_ID\":\"" + USER
-                + "\",\"sm_ui_UserCode\":\"13800000000\",\"sm_ui_Name\":\"张三\",\"RealNameStatus\":\"3\"}}", UserInfo.class);
-        SysPar.userInfo = info.getData();
-        SysPar.sm_ui_ID = SysPar.userInfo.getSm_ui_ID();
     }
 
     /** Splash, its three seconds, then the main screen it routes to. */
@@ -109,17 +95,27 @@ public class OldListScreensTest {
         return started(type);
     }
 
-    private static void alarm(String user, String type, String time) {
-        Map<String, String> alarm = new LinkedHashMap<>();
-        alarm.put("sm_al_ID", String.valueOf(HomeRoutes.alarms.size() + 1));
-        alarm.put("sm_al_usID", user);
-        alarm.put("sm_al_Longitude", "116.397");
-        alarm.put("sm_al_Latitude", "39.909");
-        alarm.put("sm_al_Type", type);
-        alarm.put("sm_al_Remark", "");
-        alarm.put("sm_al_Status", "0");
-        alarm.put("sm_al_CreateTime", time);
-        HomeRoutes.alarms.add(alarm);
+    /** An alarm sent from the user's app (its sos kind 0 or 1); returns it as the server keeps it. */
+    private static Map<String, String> alarm(Users.User user, String sosType) {
+        JsonObject answer = People.post("/Alarm/Insert", "{\"data\":{\"sm_al_usID\":\"" + user.id + "\",\"sm_al_Longitude\":\"116.397\","
+                + "\"sm_al_Latitude\":\"39.909\",\"sm_al_ContryID\":\"110105\",\"sm_al_Address\":\"北京市\","
+                + "\"sm_al_IsSosType\":\"" + sosType + "\",\"sm_al_Type\":\"1\"}}");
+        assertEquals("200", answer.get("resultcode").getAsString());
+        List<Map<String, String>> alarms = HomeRoutes.alarmsOf(user.id);
+        return alarms.get(alarms.size() - 1);
+    }
+
+    /** The user asks ecp from the user's app to be an emergency contact; ecp's app answers unless APPLYING. */
+    private static void contact(Users.User user, Users.User ecp, String answer) {
+        People.post("/EmergencyContactPerson/Insert", "{\"data\":{\"sos_ecp_UserID\":\"" + user.id + "\",\"sos_ecp_ECPPhone\":\""
+                + ecp.phone + "\"}}");
+        if (!ContactRoutes.APPLYING.equals(answer)) {
+            JsonObject asked = People.post("/EmergencyContactPerson/Select", "{\"page\":1,\"rows\":1,\"sos_ecp_UserID\":\"" + user.id
+                    + "\",\"sos_ecp_ECPID\":\"" + ecp.id + "\"}");
+            String id = asked.getAsJsonArray("data").get(0).getAsJsonObject().get("sos_ecp_ID").getAsString();
+            People.post("/EmergencyContactPerson/Update", "{\"data\":{\"sos_ecp_ID\":\"" + id + "\",\"sos_ecp_UserID\":\"" + user.id
+                    + "\",\"sos_ecp_ECPID\":\"" + ecp.id + "\",\"sos_ecp_type\":\"" + answer + "\"}}");
+        }
     }
 
     private static void clickDialogButton(String label) {
@@ -143,22 +139,24 @@ public class OldListScreensTest {
 
     @Test
     public void alarmListShowsTheUsersAlarmsAndOpensOne() throws Exception {
-        alarm(USER, "0", "2026-12-01 08:00:00");
-        alarm(USER, "1", "2026-12-02 09:30:00");
-        alarm("u200", "0", "2026-12-03 10:00:00");
-        Activity_AlarmList screen = open(new Intent().putExtra("sm_ui_ID", USER), Activity_AlarmList.class);
+        Map<String, String> first = alarm(me, "0");
+        Map<String, String> second = alarm(me, "1");
+        alarm(li, "0");
+        Activity_AlarmList screen = open(new Intent().putExtra("sm_ui_ID", me.id), Activity_AlarmList.class);
         ListView list = screen.findViewById(R.id.listView);
         waitFor(() -> rows(list) == 2);
-        assertEquals("用户名称：张三\n报警类型:1\n备        注:\n报警时间：2026-12-02 09:30:00\n", list.getAdapter().getItem(0));
+        String newest = String.valueOf(list.getAdapter().getItem(0));
+        assertTrue(newest, newest.startsWith("用户名称：张三\n报警类型:1\n")
+                && newest.endsWith("\n报警时间：" + second.get("sm_al_CreateTime") + "\n"));
 
         shadowOf(list).performItemClick(1);
         Activity_AlarmDetail detail = started(Activity_AlarmDetail.class);
-        assertEquals("信息编号：1", detail.getTitle().toString());
+        assertEquals("信息编号：" + first.get("sm_al_ID"), detail.getTitle().toString());
     }
 
     @Test
     public void alarmListOfAUserWithoutAlarmsIsEmptyAndWithoutAUserAsksToSignIn() throws Exception {
-        Activity_AlarmList empty = open(new Intent().putExtra("sm_ui_ID", "u200"), Activity_AlarmList.class);
+        Activity_AlarmList empty = open(new Intent().putExtra("sm_ui_ID", li.id), Activity_AlarmList.class);
         ListView list = empty.findViewById(R.id.listView);
         waitFor(() -> rows(list) == 0);
 
@@ -174,7 +172,7 @@ public class OldListScreensTest {
         assertEquals("反馈成功", toast());
         assertTrue(screen.isFinishing());
         assertEquals(1, ShareRoutes.feedback.size());
-        assertEquals(USER, ShareRoutes.feedback.get(0).get("sos_cfb_UserID"));
+        assertEquals(me.id, ShareRoutes.feedback.get(0).get("sos_cfb_UserID"));
         assertEquals("报警后没有收到回电", ShareRoutes.feedback.get(0).get("sos_cfb_Content"));
     }
 
@@ -216,8 +214,8 @@ public class OldListScreensTest {
 
     @Test
     public void myContactsShowTheirStatusAndARefusedOneIsAskedAgain() throws Exception {
-        ContactRoutes.addContact(USER, "u200", ContactRoutes.AGREED);
-        ContactRoutes.addContact(USER, "u300", ContactRoutes.REJECTED);
+        contact(me, li, ContactRoutes.AGREED);
+        contact(me, wang, ContactRoutes.REJECTED);
         Activity_MyECPList screen = open(new Intent(), Activity_MyECPList.class);
         ListView list = screen.findViewById(R.id.listView);
         assertEquals(2, rows(list));
@@ -243,8 +241,8 @@ public class OldListScreensTest {
         ListView none = open(new Intent(), Activity_MyECPList.class).findViewById(R.id.listView);
         assertEquals(0, rows(none));
 
-        ContactRoutes.addContact(USER, "u200", ContactRoutes.APPLYING);
-        ContactRoutes.addContact(USER, "u300", ContactRoutes.AGREED);
+        contact(me, li, ContactRoutes.APPLYING);
+        contact(me, wang, ContactRoutes.AGREED);
         ListView accepted = open(new Intent(), Activity_MyECPAcceptList.class).findViewById(R.id.listView);
         assertEquals(1, rows(accepted));
         assertEquals("王五", text(row(accepted, 0), R.id.sos_ecp_ECPName));
@@ -253,9 +251,9 @@ public class OldListScreensTest {
 
     @Test
     public void aGuardAcceptsARequestAndOpensTheGuardedUsersAlarms() throws Exception {
-        ContactRoutes.addContact("u200", USER, ContactRoutes.APPLYING);
-        ContactRoutes.addContact("u300", USER, ContactRoutes.AGREED);
-        alarm("u200", "1", "2026-12-03 10:00:00");
+        contact(li, me, ContactRoutes.APPLYING);
+        contact(wang, me, ContactRoutes.AGREED);
+        alarm(li, "1");
         Activity_MyGuardList screen = open(new Intent(), Activity_MyGuardList.class);
         ListView list = screen.findViewById(R.id.listView);
         assertEquals(2, rows(list));

@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import com.evlevia.server.OldAccountRoutes;
 import com.evlevia.server.ShareRoutes;
+import com.evlevia.server.Users;
 import com.evlevia.sos.activity.Activity_CustomerFeedBack;
 import com.evlevia.sos.activity.Activity_PersonalCenter;
 import com.evlevia.sos.activity.Activity_UserLogin;
@@ -29,6 +30,7 @@ import com.evlevia.sosjj.common.SysPar;
 import com.qk.common.base.BaseApplication;
 import com.qk.main.MainActivity;
 import com.qk.splash.SplashMainActivity;
+import com.qk.test.People;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -53,15 +55,14 @@ import org.robolectric.shadows.ShadowToast;
 public class OldPersonalCenterTest {
     private static final String PHONE = "13800000001";
     private BaseApplication app;
+    private Users.User me;
     private MainActivity main;
     private Activity_PersonalCenter centre;
 
     @Before
     public void setUp() {
         app = (BaseApplication) RuntimeEnvironment.getApplication();
-        ShareRoutes.reset();
-        OldAccountRoutes.reset();
-        ShareRoutes.addUser("u1", PHONE, "张三", "secret", "", "");
+        me = People.verified(PHONE, "secret", "张三");
         main = startApp();
         Activity_UserLogin login = open(Activity_UserLogin.class);
         ((EditText) login.findViewById(R.id.username)).setText(PHONE);
@@ -69,7 +70,7 @@ public class OldPersonalCenterTest {
         login.findViewById(R.id.login).performClick();
         waitFor(() -> SysPar.userInfo != null);
         // the login's device record is sent on another thread through WebApi's shared map
-        waitFor(() -> OldAccountRoutes.macs.containsKey("u1"));
+        waitFor(() -> OldAccountRoutes.macs.containsKey(me.id));
         shadowOf(app).clearNextStartedActivities();
         centre = open(Activity_PersonalCenter.class);
     }
@@ -147,7 +148,7 @@ public class OldPersonalCenterTest {
         shadowOf(centre).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
 
         assertEquals("头像修改成功", ShadowToast.getTextOfLatestToast());
-        String url = ShareRoutes.users.get(0).get("sm_ui_HeadImage");
+        String url = me.avatarUrl;
         assertTrue(url, url.contains("/files/"));
         assertEquals(url, SysPar.userInfo.getSm_ui_HeadImage());
     }

@@ -15,12 +15,11 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.evlevia.server.SosServer;
-import com.evlevia.sosjj.common.SysPar;
-import com.qk.common.utils.LiveDataBus;
+import com.evlevia.server.Users;
+import com.qk.test.People;
 
 import java.time.Duration;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,11 +32,6 @@ import org.robolectric.util.ReflectionHelpers;
 public class WebPageTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final String page = SosServer.shared().url() + "/help.html";
-
-    @After
-    public void signOut() {
-        SysPar.sm_ui_ID = "";
-    }
 
     private CommonWebViewActivity openPage() {
         ARouter.getInstance().build("/simple/CommonWebViewActivity")
@@ -90,6 +84,8 @@ public class WebPageTest {
 
     @Test
     public void backGoesToThePageAndSigningInReloadsItWithTheUid() {
+        Users.User first = People.verified("13800000001", "secret", "张三");
+        Users.User second = People.verified("13800000002", "secret", "李四");
         CommonWebViewActivity activity = openPage();
         WebViewFragment fragment = fragment(activity);
         WebView webView = fragment.mWebView;
@@ -103,14 +99,12 @@ public class WebPageTest {
 
         // Signing in while the page is shown (as a tab pager marks it) loads it again with the uid.
         fragment.setUserVisibleHint(true);
-        SysPar.sm_ui_ID = "u1";
-        LiveDataBus.get().getChannel("user_info", Boolean.class).setValue(true);
-        assertEquals(page + "?lang=zh&uid=u1", shadowOf(webView).getLastLoadedUrl());
+        People.signIn(first.phone, "secret");
+        assertEquals(page + "?lang=zh&uid=" + first.id, shadowOf(webView).getLastLoadedUrl());
 
         // Another account replaces the uid rather than adding a second one.
-        SysPar.sm_ui_ID = "u2";
-        LiveDataBus.get().getChannel("user_info", Boolean.class).setValue(true);
+        People.signIn(second.phone, "secret");
         String url = shadowOf(webView).getLastLoadedUrl();
-        assertTrue(url, url.startsWith(page + "?lang=zh") && url.endsWith("uid=u2") && !url.contains("u1"));
+        assertTrue(url, url.startsWith(page + "?lang=zh") && url.endsWith("uid=" + second.id) && !url.contains("uid=" + first.id));
     }
 }

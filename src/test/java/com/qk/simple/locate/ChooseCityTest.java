@@ -17,12 +17,13 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.amap.api.location.AMapLocation;
 import com.evlevia.server.SimpleRoutes;
 import com.evlevia.server.SosServer;
+import com.evlevia.server.Users;
 import com.evlevia.sosjj.R;
 import com.evlevia.sosjj.common.SysPar;
-import com.evlevia.sosjj.model.UserInfo;
 import com.mcxtzhang.indexlib.IndexBar.widget.IndexBar;
 import com.qk.common.utils.LiveDataBus;
 import com.qk.simple.locate.db.LocateDbUtil;
+import com.qk.test.People;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import java.time.Duration;
@@ -49,9 +50,6 @@ public class ChooseCityTest {
 
     @After
     public void tearDown() {
-        SysPar.location = null;
-        SysPar.userInfo = null;
-        SysPar.cityBean = null;
         new SimpleRoutes().register(SosServer.shared());
     }
 
@@ -92,9 +90,8 @@ public class ChooseCityTest {
         AMapLocation location = new AMapLocation("gps");
         location.setCity("杭州");
         SysPar.location = location;
-        UserInfo.sm_UserInfo user = new UserInfo().new sm_UserInfo();
-        user.setSm_ui_ID("u7");
-        SysPar.userInfo = user;
+        Users.User me = People.verified("13800000001", "secret", "张三");
+        People.signIn(me.phone, "secret");
 
         ChooseCityActivity screen = open();
         RecyclerView list = screen.findViewById(R.id.recyclerView);
@@ -118,7 +115,7 @@ public class ChooseCityTest {
         assertEquals("广州", SysPar.cityBean.getName());
         assertTrue(LiveDataBus.get().getChannel("PERSONAL_VIEW_RELOAD", Boolean.class).getValue());
         CityBean stored = Executors.newSingleThreadExecutor()
-                .submit(() -> LocateDbUtil.getLocateDb(app).locateDao().getLocateCity("u7")).get();
+                .submit(() -> LocateDbUtil.getLocateDb(app).locateDao().getLocateCity(me.id)).get();
         assertEquals("广州", stored.getName());
         assertEquals(76, stored.getSm_af_AreaID());
     }
