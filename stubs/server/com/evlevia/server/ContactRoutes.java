@@ -34,7 +34,7 @@ public class ContactRoutes implements SosServer.Routes {
     }
 
     /** A contact record of user for ecp in the given status; returns its ID. */
-    public static synchronized String addContact(String user, String ecp, String type) {
+    private static synchronized String addContact(String user, String ecp, String type) {
         String id = String.valueOf(ids.incrementAndGet());
         contacts.add(row("sos_ecp_ID", id, "sos_ecp_UserID", user, "sos_ecp_ECPID", ecp, "sos_ecp_type", type));
         return id;
@@ -176,8 +176,4 @@ public class ContactRoutes implements SosServer.Routes {
         result.put("totalRows", String.valueOf(all.size()));
         return result;
     }
-
-    // TEMP shims until the tests register people through the registration path
-    public static final List<Map<String, String>> users = null;
-    public static void addUser(String id, String code, String name, String phone) { throw new UnsupportedOperationException(); }
 }

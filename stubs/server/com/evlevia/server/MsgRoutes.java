@@ -35,7 +35,7 @@ public class MsgRoutes implements SosServer.Routes {
     }
 
     /** A one-to-one message sent now. */
-    public static synchronized void sendNews(String fromId, String toId, String content) {
+    static synchronized void sendNews(String fromId, String toId, String content) {
         Map<String, Object> msg = new LinkedHashMap<>();
         msg.put("sm_ci_ID", IDS.incrementAndGet());
         msg.put("sm_ci_FromID", Integer.parseInt(fromId));
@@ -174,8 +174,4 @@ public class MsgRoutes implements SosServer.Routes {
         rep.put("data", data);
         return rep;
     }
-
-    // TEMP shims until the tests register people through the registration path
-    public static int addUser(String phone, String nick) { throw new UnsupportedOperationException(); }
-    public static void befriend(int ownerId, int userId, String nick) { throw new UnsupportedOperationException(); }
 }

@@ -157,9 +157,4 @@ public class ShareRoutes implements SosServer.Routes {
     private static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
-
-    // TEMP shims until the tests register people through the registration path
-    public static final Map<String, String> passwords = null;
-    public static final List<Map<String, String>> users = null;
-    public static void addUser(String id, String phone, String name, String password, String inviter, String headImage) { throw new UnsupportedOperationException(); }
 }
