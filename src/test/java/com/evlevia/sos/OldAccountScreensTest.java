@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -25,6 +26,7 @@ import com.evlevia.server.HomeRoutes;
 import com.evlevia.server.OldAccountRoutes;
 import com.evlevia.server.ShareRoutes;
 import com.evlevia.server.Users;
+import com.evlevia.sos.activity.Activity_PersonalCenter;
 import com.evlevia.sos.activity.Activity_QrCodeShare;
 import com.evlevia.sos.activity.Activity_UpdateUserInFo;
 import com.evlevia.sos.activity.Activity_UpdateUserPwd;
@@ -198,11 +200,13 @@ public class OldAccountScreensTest {
         String shown = ((TextView) info.findViewById(R.id.tvuser)).getText().toString();
         assertTrue(shown, shown.startsWith("用户编码：" + me.id + "\n用户名称：张三\n"));
 
-        SysPar.apkewm = ShareRoutes.resources.get("4");
-        Activity_QrCodeShare share = open(new Intent(), Activity_QrCodeShare.class);
+        // the personal centre's load asks for the invite QR image; its QR row shows it
+        open(new Intent(), Activity_PersonalCenter.class).findViewById(R.id.rly_ewm).performClick();
+        Activity_QrCodeShare share = started(Activity_QrCodeShare.class);
         assertEquals("邀请码：" + me.id, ((TextView) share.findViewById(R.id.tvshare)).getText().toString());
         ImageView code = share.findViewById(R.id.imageView);
-        waitFor(() -> code.getDrawable() != null);
+        // a failed download shows an empty BitmapDrawable
+        waitFor(() -> code.getDrawable() != null && ((BitmapDrawable) code.getDrawable()).getBitmap() != null);
 
         Activity_shareDetail detail = open(new Intent(), Activity_shareDetail.class);
         assertNotNull(detail.findViewById(R.id.selectalarmlly));

@@ -20,7 +20,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.evlevia.server.OldAccountRoutes;
-import com.evlevia.server.ShareRoutes;
 import com.evlevia.server.Users;
 import com.evlevia.sos.activity.Activity_CustomerFeedBack;
 import com.evlevia.sos.activity.Activity_PersonalCenter;
@@ -117,7 +116,8 @@ public class OldPersonalCenterTest {
         centre.findViewById(R.id.rly_feedback).performClick();
         assertEquals(Activity_CustomerFeedBack.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
-        SysPar.apkewm = ShareRoutes.resources.get("4");
+        // the invite QR image the screen's load asked for, shared with the invite code on it
+        waitFor(() -> !SysPar.apkewm.isEmpty());
         centre.findViewById(R.id.rly_share).performClick();
         waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent chooser = shadowOf(app).getNextStartedActivity();

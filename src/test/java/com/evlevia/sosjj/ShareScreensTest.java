@@ -29,6 +29,7 @@ import com.evlevia.server.AuthRoutes;
 import com.evlevia.server.ShareRoutes;
 import com.evlevia.server.SosServer;
 import com.evlevia.server.Users;
+import com.evlevia.sos.activity.Activity_PersonalCenter;
 import com.evlevia.sosjj.activity.CustomerFeedBackActivity;
 import com.evlevia.sosjj.activity.ForgetPwdActivity;
 import com.evlevia.sosjj.activity.InCirculationListActivity;
@@ -211,7 +212,9 @@ public class ShareScreensTest {
     @Test
     public void inviteScreenShowsTheCodeAndTheQrImage() throws Exception {
         signIn();
-        SysPar.apkewm = ShareRoutes.resources.get("4");
+        // the personal centre's load asks for the invite QR image
+        Robolectric.buildActivity(Activity_PersonalCenter.class).setup();
+        waitFor(() -> !SysPar.apkewm.isEmpty());
         QrCodeShareActivity screen = open(ARouter.getInstance().build("/sosjj/QrCodeShareActivity"), QrCodeShareActivity.class);
         assertEquals("邀请码：" + me.id, text(screen, R.id.tvshare));
         ImageView image = screen.findViewById(R.id.imageView);
@@ -288,8 +291,10 @@ public class ShareScreensTest {
 
     @Test
     public void ownAvatarIdCardAndShareDetailScreensOpen() throws Exception {
+        // a picture the user set as avatar earlier, from the profile screen
+        People.post("/UserInfo/UpdateUser", "{\"sm_ui_ID\":\"" + me.id + "\",\"sm_ui_Name\":\"张三\",\"sm_ui_CertNo\":\""
+                + me.certNo + "\",\"sm_ui_HeadImage\":\"" + ShareRoutes.resources.get("7") + "\"}");
         signIn();
-        SysPar.userInfo.setSm_ui_HeadImage(ShareRoutes.resources.get("7"));
         ShowBigImageActivity avatar = Robolectric.buildActivity(ShowBigImageActivity.class).setup().get();
         ImageView photo = avatar.findViewById(R.id.pv);
         waitFor(() -> photo.getDrawable() != null);

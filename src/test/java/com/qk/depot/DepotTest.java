@@ -47,7 +47,6 @@ public class DepotTest {
 
     @After
     public void reset() {
-        DepotRoutes.reset();
         OCR.grantedToken = null;
         OCR.setPlateReading(null);
         CameraActivity.cameraSees = null;

@@ -38,6 +38,7 @@ public class TestHost implements TestEnvironmentLifecyclePlugin {
             set(sysPar, "userInfo", null);
             set(sysPar, "location", null);
             set(sysPar, "cityBean", null);
+            set(sysPar, "apkewm", "");
             // ButterKnife's click debounce re-enables itself through a post that a test's end drops
             if (Class.forName("android.os.Looper", true, loader).getMethod("getMainLooper").invoke(null) != null) {
                 set(Class.forName("butterknife.internal.DebouncingOnClickListener", true, loader), "enabled", true);
