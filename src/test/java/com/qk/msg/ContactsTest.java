@@ -13,7 +13,9 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.evlevia.server.MsgRoutes;
 import com.evlevia.server.Users;
+import com.google.gson.JsonObject;
 import com.mcxtzhang.indexlib.IndexBar.widget.IndexBar;
+import com.qk.chat.ChatActivity;
 import com.qk.contact.R;
 import com.qk.contact.activity.UserSearchActivity;
 import com.qk.contact.db.ContactDbUtil;
@@ -161,5 +163,18 @@ public class ContactsTest {
         MsgApp.waitFor("the friend listed", () -> friends.getAdapter().getItemCount() == 2);
         List<String> rows = MsgApp.rowTexts(friends, R.id.name_txt);
         assertTrue(rows.toString(), rows.contains("王五"));
+
+        // and the new friend is chatted with
+        MsgApp.row(friends, R.id.name_txt, "王五").findViewById(R.id.content).performClick();
+        Intent chatting = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ChatActivity chat = (ChatActivity) app.start(Robolectric.buildActivity(ChatActivity.class, chatting));
+        AlarmChatTest.send(chat, "你好王五");
+        MsgApp.waitFor("the message", () -> MsgApp.rowTexts(AlarmChatTest.messages(chat), com.evlevia.sos.R.id.chat_item_content_text)
+                .contains("你好王五"));
+        // as the friend's app reads it
+        JsonObject held = People.post("/ChatInfo/SelectChatInfo", "{\"sm_ci_FromID\":\"" + wang + "\",\"sm_ci_ToID\":\""
+                + me.txlId + "\",\"page\":\"1\",\"rows\":\"10\"}").getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals("你好王五", held.get("sm_ci_Content").getAsString());
+        assertEquals(me.txlId, held.get("sm_ci_FromID").getAsString());
     }
 }
