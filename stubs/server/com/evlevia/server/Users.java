@@ -83,11 +83,6 @@ public final class Users {
         return find(user -> user.id.equals(id));
     }
 
-    /** The user with this address-book id, or null. */
-    static User byTxlId(String txlId) {
-        return find(user -> user.txlId.equals(txlId));
-    }
-
     private static User find(Predicate<User> test) {
         for (User user : users) {
             if (test.test(user)) {

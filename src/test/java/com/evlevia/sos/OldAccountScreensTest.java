@@ -22,7 +22,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.evlevia.server.AuthRoutes;
-import com.evlevia.server.HomeRoutes;
 import com.evlevia.server.OldAccountRoutes;
 import com.evlevia.server.ShareRoutes;
 import com.evlevia.server.Users;
@@ -216,10 +215,7 @@ public class OldAccountScreensTest {
     public void professionalSignsInAndAnswersADispatchedAlarm() {
         String pro = OldAccountRoutes.addProfessional("P001", "王警官", "pw1");
         // the user's alarm, sent from the user's app, which the staff dispatch to the professional
-        People.post("/Alarm/Insert", "{\"data\":{\"sm_al_usID\":\"" + me.id + "\",\"sm_al_Longitude\":\"116.397\","
-                + "\"sm_al_Latitude\":\"39.909\",\"sm_al_ContryID\":\"110105\",\"sm_al_Address\":\"北京市\","
-                + "\"sm_al_IsSosType\":\"0\",\"sm_al_Type\":\"1\"}}");
-        String alarm = HomeRoutes.alarmsOf(me.id).get(0).get("sm_al_ID");
+        String alarm = People.alarm(me, "0", "北京市").get("sm_al_ID");
         String dispatched = OldAccountRoutes.dispatch(pro, alarm);
         ProLoginActivity login = open(new Intent(), ProLoginActivity.class);
         type(login, R.id.prousername, "P001");

@@ -20,7 +20,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.evlevia.server.ContactRoutes;
-import com.evlevia.server.HomeRoutes;
 import com.evlevia.server.OldListRoutes;
 import com.evlevia.server.ShareRoutes;
 import com.evlevia.server.Users;
@@ -35,13 +34,11 @@ import com.evlevia.sos.activity.Activity_Showic;
 import com.evlevia.sos.activity.Activity_UsageScenarioDetail;
 import com.evlevia.sos.activity.Activity_UsageScenarioList;
 import com.evlevia.sosjj.common.NormalDialog;
-import com.google.gson.JsonObject;
 import com.qk.common.base.BaseApplication;
 import com.qk.main.MainActivity;
 import com.qk.splash.SplashMainActivity;
 import com.qk.test.People;
 
-import java.util.List;
 import java.util.Map;
 
 import org.junit.After;
@@ -95,26 +92,11 @@ public class OldListScreensTest {
         return started(type);
     }
 
-    /** An alarm sent from the user's app (its sos kind 0 or 1); returns it as the server keeps it. */
-    private static Map<String, String> alarm(Users.User user, String sosType) {
-        JsonObject answer = People.post("/Alarm/Insert", "{\"data\":{\"sm_al_usID\":\"" + user.id + "\",\"sm_al_Longitude\":\"116.397\","
-                + "\"sm_al_Latitude\":\"39.909\",\"sm_al_ContryID\":\"110105\",\"sm_al_Address\":\"北京市\","
-                + "\"sm_al_IsSosType\":\"" + sosType + "\",\"sm_al_Type\":\"1\"}}");
-        assertEquals("200", answer.get("resultcode").getAsString());
-        List<Map<String, String>> alarms = HomeRoutes.alarmsOf(user.id);
-        return alarms.get(alarms.size() - 1);
-    }
-
     /** The user asks ecp from the user's app to be an emergency contact; ecp's app answers unless APPLYING. */
     private static void contact(Users.User user, Users.User ecp, String answer) {
-        People.post("/EmergencyContactPerson/Insert", "{\"data\":{\"sos_ecp_UserID\":\"" + user.id + "\",\"sos_ecp_ECPPhone\":\""
-                + ecp.phone + "\"}}");
+        People.askContact(user, ecp);
         if (!ContactRoutes.APPLYING.equals(answer)) {
-            JsonObject asked = People.post("/EmergencyContactPerson/Select", "{\"page\":1,\"rows\":1,\"sos_ecp_UserID\":\"" + user.id
-                    + "\",\"sos_ecp_ECPID\":\"" + ecp.id + "\"}");
-            String id = asked.getAsJsonArray("data").get(0).getAsJsonObject().get("sos_ecp_ID").getAsString();
-            People.post("/EmergencyContactPerson/Update", "{\"data\":{\"sos_ecp_ID\":\"" + id + "\",\"sos_ecp_UserID\":\"" + user.id
-                    + "\",\"sos_ecp_ECPID\":\"" + ecp.id + "\",\"sos_ecp_type\":\"" + answer + "\"}}");
+            People.answerContact(ecp, user, answer);
         }
     }
 
@@ -139,9 +121,9 @@ public class OldListScreensTest {
 
     @Test
     public void alarmListShowsTheUsersAlarmsAndOpensOne() throws Exception {
-        Map<String, String> first = alarm(me, "0");
-        Map<String, String> second = alarm(me, "1");
-        alarm(li, "0");
+        Map<String, String> first = People.alarm(me, "0", "北京市");
+        Map<String, String> second = People.alarm(me, "1", "北京市");
+        People.alarm(li, "0", "北京市");
         Activity_AlarmList screen = open(new Intent().putExtra("sm_ui_ID", me.id), Activity_AlarmList.class);
         ListView list = screen.findViewById(R.id.listView);
         waitFor(() -> rows(list) == 2);
@@ -253,7 +235,7 @@ public class OldListScreensTest {
     public void aGuardAcceptsARequestAndOpensTheGuardedUsersAlarms() throws Exception {
         contact(li, me, ContactRoutes.APPLYING);
         contact(wang, me, ContactRoutes.AGREED);
-        alarm(li, "1");
+        People.alarm(li, "1", "北京市");
         Activity_MyGuardList screen = open(new Intent(), Activity_MyGuardList.class);
         ListView list = screen.findViewById(R.id.listView);
         assertEquals(2, rows(list));

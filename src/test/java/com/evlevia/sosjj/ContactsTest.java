@@ -34,7 +34,6 @@ import com.evlevia.sosjj.activity.MyGuardListActivity;
 import com.evlevia.sosjj.activity.TAlarmListActivity;
 import com.evlevia.sosjj.common.NormalDialog;
 import com.evlevia.sosjj.common.SysPar;
-import com.google.gson.JsonObject;
 import com.qk.common.base.BaseApplication;
 import com.qk.main.MainActivity;
 import com.qk.splash.SplashMainActivity;
@@ -79,28 +78,6 @@ public class ContactsTest {
         People.signIn("13800000000", "secret");
     }
 
-    /** The user's app asks contact, by phone, to be an emergency contact (UserInfoPresenter). */
-    private static void ask(Users.User user, Users.User contact) {
-        People.post("/EmergencyContactPerson/Insert", "{\"data\":{\"sos_ecp_UserID\":\"" + user.id
-                + "\",\"sos_ecp_ECPPhone\":\"" + contact.phone + "\"}}");
-    }
-
-    /** The contact's app finds the user's request among those to it and answers: AGREED or REJECTED. */
-    private static void answer(Users.User contact, Users.User user, String type) {
-        JsonObject asked = People.post("/EmergencyContactPerson/Select", "{\"sos_ecp_UserID\":\"" + user.id
-                + "\",\"sos_ecp_ECPID\":\"" + contact.id + "\",\"page\":\"1\",\"rows\":\"20\"}");
-        String id = asked.getAsJsonArray("data").get(0).getAsJsonObject().get("sos_ecp_ID").getAsString();
-        People.post("/EmergencyContactPerson/Update", "{\"data\":{\"sos_ecp_ID\":\"" + id + "\",\"sos_ecp_UserID\":\""
-                + user.id + "\",\"sos_ecp_ECPID\":\"" + contact.id + "\",\"sos_ecp_type\":\"" + type + "\"}}");
-    }
-
-    /** An alarm sent from the user's app as its home tab sends one (MainPresenter.insertAlarm). */
-    private static void alarm(Users.User user, String sosType, String address) {
-        People.post("/Alarm/Insert", "{\"data\":{\"sm_al_usID\":\"" + user.id + "\",\"sm_al_Longitude\":\"116.397\","
-                + "\"sm_al_Latitude\":\"39.909\",\"sm_al_ContryID\":\"110101\",\"sm_al_Address\":\"" + address
-                + "\",\"sm_al_IsSosType\":\"" + sosType + "\",\"sm_al_Type\":\"1\"}}");
-    }
-
     /** Splash, its three seconds, then the main screen it routes to. */
     private MainActivity startApp() {
         Robolectric.buildActivity(SplashMainActivity.class).setup();
@@ -135,9 +112,9 @@ public class ContactsTest {
 
     @Test
     public void alarmHistoryFromTheHomeTabListsMyAlarmsAndOpensOneOnTheMap() throws Exception {
-        alarm(me, "0", "北京市东城区东长安街1号");
-        alarm(me, "1", "北京市西城区西长安街2号");
-        alarm(li, "0", "北京市东城区东长安街1号");
+        People.alarm(me, "0", "北京市东城区东长安街1号");
+        People.alarm(me, "1", "北京市西城区西长安街2号");
+        People.alarm(li, "0", "北京市东城区东长安街1号");
         signIn();
         MainActivity main = startApp();
         main.findViewById(R.id.alarm_history_btn).performClick();
@@ -183,7 +160,7 @@ public class ContactsTest {
 
     @Test
     public void aGuardsAlarmCannotBeDeletedFromItsSwipeMenu() throws Exception {
-        alarm(li, "0", "北京市东城区东长安街1号");
+        People.alarm(li, "0", "北京市东城区东长安街1号");
         signIn();
         startApp();
         ARouter.getInstance().build("/sosjj/AlarmListActivity").withString("sm_ui_ID", li.id).navigation();
@@ -202,9 +179,9 @@ public class ContactsTest {
 
     @Test
     public void myContactsShowTheirStatusAndARejectedOneIsAskedAgain() throws Exception {
-        ask(me, li);
-        ask(me, wang);
-        answer(wang, me, ContactRoutes.REJECTED);
+        People.askContact(me, li);
+        People.askContact(me, wang);
+        People.answerContact(wang, me, ContactRoutes.REJECTED);
         String rejected = ContactRoutes.contacts.get(1).get("sos_ecp_ID");
         signIn();
         startApp();
@@ -238,10 +215,10 @@ public class ContactsTest {
 
     @Test
     public void acceptedContactsAndAddingOneByUserCode() throws Exception {
-        ask(me, li);
-        answer(li, me, ContactRoutes.AGREED);
-        ask(me, wang);
-        answer(wang, me, ContactRoutes.REJECTED);
+        People.askContact(me, li);
+        People.answerContact(li, me, ContactRoutes.AGREED);
+        People.askContact(me, wang);
+        People.answerContact(wang, me, ContactRoutes.REJECTED);
         signIn();
         startApp();
         MyEcpAcceptListActivity accepted = open("/sosjj/MyEcpAcceptListActivity", MyEcpAcceptListActivity.class);
@@ -268,7 +245,7 @@ public class ContactsTest {
 
     @Test
     public void addingAContactRefusesUnknownCodesMyselfAndOneAlreadyAsked() throws Exception {
-        ask(me, li);
+        People.askContact(me, li);
         signIn();
         startApp();
         MyEcpAcceptListActivity accepted = open("/sosjj/MyEcpAcceptListActivity", MyEcpAcceptListActivity.class);
@@ -300,11 +277,11 @@ public class ContactsTest {
 
     @Test
     public void peopleIGuardAreAcceptedAndTheirAlarmsOpened() throws Exception {
-        ask(li, me);
-        ask(wang, me);
-        answer(me, wang, ContactRoutes.AGREED);
-        ask(me, wang);
-        alarm(li, "1", "北京市朝阳区建国路3号");
+        People.askContact(li, me);
+        People.askContact(wang, me);
+        People.answerContact(me, wang, ContactRoutes.AGREED);
+        People.askContact(me, wang);
+        People.alarm(li, "1", "北京市朝阳区建国路3号");
         signIn();
         startApp();
         MyGuardListActivity guard = open("/sosjj/MyGuardListActivity", MyGuardListActivity.class);

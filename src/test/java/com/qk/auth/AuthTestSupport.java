@@ -1,46 +1,21 @@
 package com.qk.auth;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.EditText;
-
-import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * What the auth tests share: the login screen reached through its ARouter route, and waiting for
- * answers that arrive on other threads.
+ * What the auth tests share: the screens started, and waiting for answers that arrive on other
+ * threads.
  */
 final class AuthTestSupport {
-    /** The login screen, opened by its route as the messages tab's login prompt does. */
-    static LoginActivity openLogin() {
-        ARouter.getInstance().build("/auth/LoginActivity").navigation();
-        Intent intent = nextStarted();
-        assertNotNull("no route to /auth/LoginActivity", intent);
-        assertEquals(LoginActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
-    }
-
-    /** Types the phone and password, taps login and waits for the screen that follows. */
-    static Intent login(LoginActivity login, String phone, String password) {
-        ((EditText) login.findViewById(R.id.login_tell_input)).setText(phone);
-        ((EditText) login.findViewById(R.id.login_pwd_input)).setText(password);
-        login.findViewById(R.id.login_btn).performClick();
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = nextStarted(login)) != null);
-        return next[0];
-    }
-
     /** The next screen the activity started. */
     static Intent nextStarted(android.app.Activity activity) {
         return shadowOf(activity).getNextStartedActivity();

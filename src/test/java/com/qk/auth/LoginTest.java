@@ -30,8 +30,8 @@ public class LoginTest {
         People.register("13800000001", "secret1", "");
         AuthRoutes.setRealName("13800000001", "11010519491231002X", "张三", "3");
 
-        LoginActivity login = AuthTestSupport.openLogin();
-        Intent next = AuthTestSupport.login(login, "13800000001", "secret1");
+        LoginActivity login = People.openLogin();
+        Intent next = People.signIn(login, "13800000001", "secret1");
 
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(login.isFinishing());
@@ -47,7 +47,7 @@ public class LoginTest {
         People.register("13800000002", "secret2", "");
         AuthRoutes.setRealName("13800000002", "11010519491231002X", "李四", "2");
 
-        Intent next = AuthTestSupport.login(AuthTestSupport.openLogin(), "13800000002", "secret2");
+        Intent next = People.signIn("13800000002", "secret2");
 
         assertEquals(RealNameAuditingActivity.class.getName(), next.getComponent().getClassName());
         RealNameAuditingActivity auditing = Robolectric.buildActivity(RealNameAuditingActivity.class, next).setup().get();
@@ -58,7 +58,7 @@ public class LoginTest {
     @Test
     public void wrongPasswordShowsTheServersMessage() throws Exception {
         People.register("13800000003", "secret3", "");
-        LoginActivity login = AuthTestSupport.openLogin();
+        LoginActivity login = People.openLogin();
 
         ((TextView) login.findViewById(R.id.login_tell_input)).setText("13800000003");
         ((TextView) login.findViewById(R.id.login_pwd_input)).setText("wrong");

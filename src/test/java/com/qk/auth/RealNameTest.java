@@ -87,7 +87,7 @@ public class RealNameTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
         cardInFrontOfCamera("张三", CERT_NO);
-        Intent step = AuthTestSupport.login(AuthTestSupport.openLogin(), "13700000001", "pw1");
+        Intent step = People.signIn("13700000001", "pw1");
         assertEquals(AuthStepActivity.class.getName(), step.getComponent().getClassName());
         AuthStepActivity auth = Robolectric.buildActivity(AuthStepActivity.class, step).setup().get();
 

@@ -18,6 +18,7 @@ import com.amap.api.location.AMapLocation;
 import com.evlevia.server.AuthRoutes;
 import com.evlevia.server.Users;
 import com.evlevia.sosjj.common.SysPar;
+import com.qk.test.People;
 
 import java.time.Duration;
 
@@ -33,7 +34,7 @@ public class RegisterTest {
     private LoginActivity login;
 
     private LoginActivity openRegister() {
-        login = AuthTestSupport.openLogin();
+        login = People.openLogin();
         login.findViewById(R.id.goto_register_btn).performClick();
         idle();
         assertNotNull(login.findViewById(R.id.register_btn));

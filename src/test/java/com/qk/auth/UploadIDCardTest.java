@@ -27,7 +27,7 @@ public class UploadIDCardTest {
         RealNameTest.cardInFrontOfCamera(cardName, cardNo);
         People.register(phone, "pw1", "");
         AuthRoutes.setRealName(phone, RealNameTest.CERT_NO, "张三", "3");
-        AuthTestSupport.login(AuthTestSupport.openLogin(), phone, "pw1");
+        People.signIn(phone, "pw1");
         ARouter.getInstance().build("/auth/UploadIDCardActivity").navigation();
         Intent intent = AuthTestSupport.nextStarted();
         assertNotNull("no route to /auth/UploadIDCardActivity", intent);

@@ -5,12 +5,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.evlevia.server.AuthRoutes;
+import com.evlevia.server.HomeRoutes;
 import com.evlevia.server.SosServer;
 import com.evlevia.server.Users;
 import com.google.gson.JsonObject;
@@ -19,6 +19,8 @@ import com.qk.auth.LoginActivity;
 import com.qk.auth.R;
 
 import java.io.IOException;
+import java.util.List;
+import java.util.Map;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -54,17 +56,30 @@ public final class People {
         return user;
     }
 
+    /** The login screen, opened by its route as the app's login prompts do. */
+    public static LoginActivity openLogin() {
+        ARouter.getInstance().build("/auth/LoginActivity").navigation();
+        return open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    private static LoginActivity open(Intent intent) {
+        assertNotNull("no route to /auth/LoginActivity", intent);
+        assertEquals(LoginActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+    }
+
     /** Signs in on the login screen, opened by its route; returns the screen the sign-in opens. */
     public static Intent signIn(String phone, String password) {
-        ARouter.getInstance().build("/auth/LoginActivity").navigation();
-        return signIn(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), phone, password);
+        return signIn(openLogin(), phone, password);
     }
 
     /** Signs in on the login screen the intent opens; returns the screen the sign-in opens. */
     public static Intent signIn(Intent intent, String phone, String password) {
-        assertNotNull("no route to /auth/LoginActivity", intent);
-        assertEquals(LoginActivity.class.getName(), intent.getComponent().getClassName());
-        Activity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+        return signIn(open(intent), phone, password);
+    }
+
+    /** Types the phone and password, taps login and waits for the screen the sign-in opens. */
+    public static Intent signIn(LoginActivity login, String phone, String password) {
         ((EditText) login.findViewById(R.id.login_tell_input)).setText(phone);
         ((EditText) login.findViewById(R.id.login_pwd_input)).setText(password);
         login.findViewById(R.id.login_btn).performClick();
@@ -75,6 +90,31 @@ public final class People {
             throw new IllegalStateException(e);
         }
         return next[0];
+    }
+
+    /** An alarm sent from the user's app as its home tab sends one; returns it as the server keeps it. */
+    public static Map<String, String> alarm(Users.User user, String sosType, String address) {
+        JsonObject answer = post("/Alarm/Insert", "{\"data\":{\"sm_al_usID\":\"" + user.id + "\",\"sm_al_Longitude\":\"116.397\","
+                + "\"sm_al_Latitude\":\"39.909\",\"sm_al_ContryID\":\"110101\",\"sm_al_Address\":\"" + address
+                + "\",\"sm_al_IsSosType\":\"" + sosType + "\",\"sm_al_Type\":\"1\"}}");
+        assertEquals("200", answer.get("resultcode").getAsString());
+        List<Map<String, String>> alarms = HomeRoutes.alarmsOf(user.id);
+        return alarms.get(alarms.size() - 1);
+    }
+
+    /** The user's app asks contact, by phone, to be an emergency contact. */
+    public static void askContact(Users.User user, Users.User contact) {
+        post("/EmergencyContactPerson/Insert", "{\"data\":{\"sos_ecp_UserID\":\"" + user.id
+                + "\",\"sos_ecp_ECPPhone\":\"" + contact.phone + "\"}}");
+    }
+
+    /** The contact's app finds the user's request among those to it and answers: AGREED or REJECTED. */
+    public static void answerContact(Users.User contact, Users.User user, String type) {
+        JsonObject asked = post("/EmergencyContactPerson/Select", "{\"sos_ecp_UserID\":\"" + user.id
+                + "\",\"sos_ecp_ECPID\":\"" + contact.id + "\",\"page\":\"1\",\"rows\":\"20\"}");
+        String id = asked.getAsJsonArray("data").get(0).getAsJsonObject().get("sos_ecp_ID").getAsString();
+        post("/EmergencyContactPerson/Update", "{\"data\":{\"sos_ecp_ID\":\"" + id + "\",\"sos_ecp_UserID\":\""
+                + user.id + "\",\"sos_ecp_ECPID\":\"" + contact.id + "\",\"sos_ecp_type\":\"" + type + "\"}}");
     }
 
     /** What another person's app sends to the backend: the JSON answer. */

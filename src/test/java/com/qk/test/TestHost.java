@@ -9,8 +9,8 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 
 /**
  * Before each test's application: the server setting points at the in-process server stand-in,
- * which starts each test anew as a new backend would, and ARouter's static state, which outlives one application, is set back so that every
- * application initialises ARouter anew; likewise the app's own statics that a new process would
+ * which starts each test anew as a new backend would, and ARouter's static state, which outlives
+ * one application, is set back so that every application initialises ARouter anew; likewise the app's own statics that a new process would
  * start without, and ButterKnife's click debounce.
  */
 public class TestHost implements TestEnvironmentLifecyclePlugin {
