@@ -1,5 +1,6 @@
 package com.qk.main;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
@@ -24,7 +25,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The main screen: the modules' main tab fragments under a bar of text tabs.
+ * The main screen: the modules' main tab fragments under a bar of text tabs; it starts the
+ * foreground notice that the app is running.
  */
 @Route(path = "/main/MainActivity")
 public class MainActivity extends BaseActivity {
@@ -55,6 +57,7 @@ public class MainActivity extends BaseActivity {
             }
         });
         selectTab(0);
+        startService(new Intent(this, NotificationService.class));
     }
 
     private void addTab(Fragment fragment, int titleRes) {

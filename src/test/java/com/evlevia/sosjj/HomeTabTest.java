@@ -11,7 +11,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
-import android.app.PendingIntent;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -292,13 +291,18 @@ public class HomeTabTest {
     }
 
     @Test
-    public void foregroundNoticeOpensTheRouteItCarries() throws Exception {
-        NotificationService service = Robolectric.buildService(NotificationService.class,
-                new Intent().putExtra("data", "有新的报警")).create().startCommand(0, 1).get();
+    public void mainScreenStartsTheForegroundNoticeThatOpensIt() throws Exception {
+        signIn();
+        startApp();
+        Intent started = shadowOf(app).getNextStartedService();
+        while (!NotificationService.class.getName().equals(started.getComponent().getClassName())) {
+            started = shadowOf(app).getNextStartedService(); // the location client's service comes first
+        }
+        NotificationService service = Robolectric.buildService(NotificationService.class, started)
+                .create().startCommand(0, 1).get();
         Notification notice = shadowOf(service).getLastForegroundNotification();
-        assertEquals("有新的报警", notice.extras.getString(Notification.EXTRA_TEXT));
-        PendingIntent click = notice.contentIntent;
-        click.send();
+        assertEquals("一键报警正在运行", notice.extras.getString(Notification.EXTRA_TEXT));
+        notice.contentIntent.send();
         idle(500);
         Intent open = shadowOf(app).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), open.getComponent().getClassName());

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.drawable.AnimationDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -28,9 +30,13 @@ import com.qk.chat.ChatActivity;
 import com.qk.test.People;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -85,6 +92,7 @@ public class ChatMediaTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void pickedImageIsUploadedSentAndOpensInFullAnEmptyOneFails() throws Exception {
         MsgRoutes.sendAlarmMsg(me.id, "已收到您的报警");
         ChatActivity chat = AlarmChatTest.openChat(app, "已收到您的报警");
@@ -101,8 +109,19 @@ public class ChatMediaTest {
         MsgApp.idle(2000);
         MsgApp.waitFor("the upload", () -> true);
 
+        // a photo over 100 KB is compressed before it is uploaded
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.jpg");
-        Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
+        Bitmap noise = Bitmap.createBitmap(600, 600, Bitmap.Config.ARGB_8888);
+        Random random = new Random(1);
+        for (int y = 0; y < 600; y++) {
+            for (int x = 0; x < 600; x++) {
+                noise.setPixel(x, y, 0xFF000000 | random.nextInt(0x1000000));
+            }
+        }
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            noise.compress(Bitmap.CompressFormat.JPEG, 100, out);
+        }
+        assertTrue(photo.length() > 100 * 1024);
         tapAction(chat, "相册");
         shadowOf(chat).receiveResult(nextStarted(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         MsgApp.waitFor("the image message", () -> list.getAdapter().getItemCount() == 2);
@@ -110,6 +129,12 @@ public class ChatMediaTest {
         assertEquals(2, held.size());
         assertEquals("2", held.get(1).get("sos_cm_RdType"));
         String url = (String) held.get(1).get("sos_cm_Content");
+        byte[] sent;
+        try (InputStream in = new URL(url).openStream()) {
+            sent = in.readAllBytes();
+        }
+        assertTrue(sent.length < photo.length());
+        assertEquals(300, BitmapFactory.decodeByteArray(sent, 0, sent.length).getWidth());
 
         MsgApp.rowTexts(list, com.evlevia.sos.R.id.chat_item_date);
         list.getChildAt(1).findViewById(com.evlevia.sos.R.id.chat_item_content_image).performClick();
