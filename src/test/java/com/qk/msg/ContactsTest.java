@@ -65,7 +65,8 @@ public class ContactsTest {
         MsgApp.findText(tab.getView().findViewById(com.qk.msg.R.id.magic_indicator), "通讯录").performClick();
         MsgApp.idle(100);
         RecyclerView list = MsgApp.page(tab, FriendFragment.class).getView().findViewById(R.id.recycler_view);
-        People.signIn("13800000001", "secret");
+        // on the login screen the signed-out start opened
+        People.signIn(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), "13800000001", "secret");
         MsgApp.waitFor("the friends", () -> list.getAdapter().getItemCount() == friends + 1);
         return list;
     }

@@ -42,6 +42,8 @@ public class MessagesTabTest {
         View prompt = root.findViewById(R.id.login_layout);
         assertEquals(View.VISIBLE, prompt.getVisibility());
         People.register("13800000001", "secret", "");
+        // signed out, the home tab opened the login screen as the app started: not the one signed in on here
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         root.findViewById(R.id.go_to_login_btn).performClick();
         People.signIn(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), "13800000001", "secret");
         MsgApp.idle(100);
