@@ -1,5 +1,6 @@
 package com.evlevia.sos;
 
+import static com.qk.test.Ui.startApp;
 import static com.qk.test.Ui.started;
 import static com.qk.test.Ui.idle;
 import static com.qk.test.Ui.text;
@@ -42,7 +43,6 @@ import com.evlevia.sosjj.common.NormalDialog;
 import com.evlevia.sosjj.common.SysPar;
 import com.qk.common.base.BaseApplication;
 import com.qk.main.MainActivity;
-import com.qk.splash.SplashMainActivity;
 import com.qk.test.People;
 
 import java.util.function.BooleanSupplier;
@@ -51,7 +51,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -253,15 +252,6 @@ public class OldAccountScreensTest {
         type(login, R.id.password, "secret");
         login.findViewById(R.id.login).performClick();
         waitFor(() -> SysPar.userInfo != null);
-    }
-
-    /** Splash, its three seconds, then the main screen it routes to. */
-    private MainActivity startApp() {
-        Robolectric.buildActivity(SplashMainActivity.class).setup();
-        idle(3500);
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(MainActivity.class, next).setup().get();
     }
 
     /** The screen its own intent opens. */

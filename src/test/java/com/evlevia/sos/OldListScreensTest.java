@@ -1,8 +1,8 @@
 package com.evlevia.sos;
 
+import static com.qk.test.Ui.startApp;
 import static com.qk.test.Ui.started;
 import static com.qk.test.Ui.row;
-import static com.qk.test.Ui.idle;
 import static com.qk.test.Ui.text;
 import static com.qk.test.Ui.toast;
 import static com.qk.test.Ui.waitFor;
@@ -36,7 +36,6 @@ import com.evlevia.sos.activity.Activity_UsageScenarioList;
 import com.evlevia.sosjj.common.NormalDialog;
 import com.qk.common.base.BaseApplication;
 import com.qk.main.MainActivity;
-import com.qk.splash.SplashMainActivity;
 import com.qk.test.People;
 
 import java.util.Map;
@@ -45,7 +44,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -75,15 +73,6 @@ public class OldListScreensTest {
     @After
     public void tearDown() {
         app.locationClient.onDestroy();
-    }
-
-    /** Splash, its three seconds, then the main screen it routes to. */
-    private MainActivity startApp() {
-        Robolectric.buildActivity(SplashMainActivity.class).setup();
-        idle(3500);
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(MainActivity.class, next).setup().get();
     }
 
     /** The screen its own intent opens. */

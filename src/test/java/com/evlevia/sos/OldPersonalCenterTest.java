@@ -1,5 +1,6 @@
 package com.evlevia.sos;
 
+import static com.qk.test.Ui.startApp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -28,7 +29,6 @@ import com.evlevia.sos.common.IOUtil;
 import com.evlevia.sosjj.common.SysPar;
 import com.qk.common.base.BaseApplication;
 import com.qk.main.MainActivity;
-import com.qk.splash.SplashMainActivity;
 import com.qk.test.People;
 
 import java.io.File;
@@ -155,15 +155,6 @@ public class OldPersonalCenterTest {
 
     private String text(int id) {
         return ((TextView) centre.findViewById(id)).getText().toString();
-    }
-
-    /** Splash, its three seconds, then the main screen it routes to. */
-    private MainActivity startApp() {
-        Robolectric.buildActivity(SplashMainActivity.class).setup();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500));
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(MainActivity.class, next).setup().get();
     }
 
     /** The screen its own intent opens. */

@@ -1,5 +1,6 @@
 package com.evlevia.sosjj;
 
+import static com.qk.test.Ui.startApp;
 import static com.qk.test.Ui.started;
 import static com.qk.test.Ui.row;
 import static com.qk.test.Ui.idle;
@@ -13,7 +14,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -36,7 +36,6 @@ import com.evlevia.sosjj.common.NormalDialog;
 import com.evlevia.sosjj.common.SysPar;
 import com.qk.common.base.BaseApplication;
 import com.qk.main.MainActivity;
-import com.qk.splash.SplashMainActivity;
 import com.qk.test.People;
 
 import java.util.Map;
@@ -76,15 +75,6 @@ public class ContactsTest {
 
     private static void signIn() {
         People.signIn("13800000000", "secret");
-    }
-
-    /** Splash, its three seconds, then the main screen it routes to. */
-    private MainActivity startApp() {
-        Robolectric.buildActivity(SplashMainActivity.class).setup();
-        idle(3500);
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(MainActivity.class, next).setup().get();
     }
 
     /** The screen a route opens, started from the intent it sent. */

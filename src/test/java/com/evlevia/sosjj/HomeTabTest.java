@@ -1,5 +1,6 @@
 package com.evlevia.sosjj;
 
+import static com.qk.test.Ui.startApp;
 import static com.qk.test.Ui.idle;
 import static com.qk.test.Ui.text;
 import static com.qk.test.Ui.toast;
@@ -32,7 +33,6 @@ import com.qk.auth.AuthStepActivity;
 import com.qk.common.base.BaseApplication;
 import com.qk.main.MainActivity;
 import com.qk.main.NotificationService;
-import com.qk.splash.SplashMainActivity;
 import com.qk.test.People;
 
 import java.lang.reflect.Field;
@@ -88,15 +88,6 @@ public class HomeTabTest {
         Field listener = BaseApplication.class.getDeclaredField("locationListener");
         listener.setAccessible(true);
         ((AMapLocationListener) listener.get(app)).onLocationChanged(location);
-    }
-
-    /** Splash, its three seconds, then the main screen it routes to. */
-    private MainActivity startApp() {
-        Robolectric.buildActivity(SplashMainActivity.class).setup();
-        idle(3500);
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(MainActivity.class, next).setup().get();
     }
 
     @Test

@@ -11,6 +11,9 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.qk.main.MainActivity;
+import com.qk.splash.SplashMainActivity;
+
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -25,6 +28,15 @@ public final class Ui {
 
     public static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Splash, its three seconds, then the main screen it routes to. */
+    public static MainActivity startApp() {
+        Robolectric.buildActivity(SplashMainActivity.class).setup();
+        idle(3500);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(MainActivity.class, next).setup().get();
     }
 
     public static String text(View root, int id) {
