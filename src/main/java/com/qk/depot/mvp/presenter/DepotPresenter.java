@@ -33,14 +33,14 @@ public class DepotPresenter extends BasePresenter<DepotContract.Model, DepotCont
         mRootView.showLoading();
         // doFinally runs on success, error and dispose, so the loading indicator is always closed.
         DepotRetrofitUtil.getService().getDepotList(req)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
                         mRootView.closeLoading();
                     }
                 })
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SimpleObserver<BaseRep<List<GetDepotListRep>>>() {
 
                     @Override

@@ -32,14 +32,14 @@ public class OutDepotPresenter extends BasePresenter<OutDepotCheckContract.Model
     public void getCheckList(GetCheckListReq req) {
         mRootView.showLoading();
         DepotRetrofitUtil.getService().getCheckList(req)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
                         mRootView.closeLoading();
                     }
                 })
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SimpleObserver<BaseRep<List<GetCheckListRep>>>() {
 
                     @Override
@@ -61,14 +61,14 @@ public class OutDepotPresenter extends BasePresenter<OutDepotCheckContract.Model
     public void postOutDepotCheckData(OutDepotCheckDataReq req) {
         mRootView.showLoading();
         DepotRetrofitUtil.getService().postOutDepotCheckData(req)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
                         mRootView.closeLoading();
                     }
                 })
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SimpleObserver<BaseRep>() {
 
                     @Override

@@ -32,14 +32,14 @@ public class UsualCheckPresenter extends BasePresenter<UsualCheckContract.Model,
     public void getCheckList(GetCheckListReq req) {
         mRootView.showLoading();
         DepotRetrofitUtil.getService().getCheckList(req)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
                         mRootView.closeLoading();
                     }
                 })
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SimpleObserver<BaseRep<List<GetCheckListRep>>>() {
 
                     @Override
@@ -61,14 +61,14 @@ public class UsualCheckPresenter extends BasePresenter<UsualCheckContract.Model,
     public void postUsualCheckData(UsualCheckDataReq req) {
         mRootView.showLoading();
         DepotRetrofitUtil.getService().postUsualCheckData(req)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
                         mRootView.closeLoading();
                     }
                 })
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SimpleObserver<BaseRep>() {
 
                     @Override
