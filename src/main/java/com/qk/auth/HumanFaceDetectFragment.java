@@ -128,13 +128,13 @@ public class HumanFaceDetectFragment extends FaceLivenessFragment implements Det
     private List<File> getFiles() throws IOException {
         List<File> files = new ArrayList<>();
         for (String key : mFaceImgMap.keySet()) {
-            // Names rely on the current millisecond, so two files made in the same millisecond get
-            // the same name.
-            File file = DataFileUtil.getSaveFile(mActivity, System.currentTimeMillis() + "_face_" + ".jpg");
+            // Names hold the current millisecond and the image's key, so images made in the same
+            // millisecond keep their own files.
+            File file = DataFileUtil.getSaveFile(mActivity, System.currentTimeMillis() + "_face_" + key + ".jpg");
             DataFileUtil.decoderBase64File(mFaceImgMap.get(key), file);
 
             Bitmap bitmap = BitmapUtil.resize(file.getAbsolutePath());
-            File dest = DataFileUtil.getSaveFile(mActivity, System.currentTimeMillis() + "_face_" + ".jpg");
+            File dest = DataFileUtil.getSaveFile(mActivity, System.currentTimeMillis() + "_face_" + key + ".jpg");
 
             BitmapUtil.compressToFile(bitmap, Bitmap.CompressFormat.JPEG, 100, dest.getAbsolutePath());
             // Inserting at 0 moves earlier entries back, for example [a, b] becomes [best, a, b].

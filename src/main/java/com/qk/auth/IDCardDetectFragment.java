@@ -316,6 +316,7 @@ public class IDCardDetectFragment extends BaseFragment<DetectPresenter> implemen
                 }
                 if (TextUtils.isEmpty(signDate) || TextUtils.isEmpty(expiryDate)) {
                     toast2("国徽面,识别出错,请重新选择");
+                    isBackIdentitySuccess = false;
                 } else {
                     isBackIdentitySuccess = true;
                 }
@@ -346,6 +347,7 @@ public class IDCardDetectFragment extends BaseFragment<DetectPresenter> implemen
                 judgeIDCardValidate();
                 if (TextUtils.isEmpty(name) || TextUtils.isEmpty(idNumber)) {
                     toast2("头像面,识别出错,请重新选择");
+                    isFrontIdentitySuccess = false;
                 } else {
                     isFrontIdentitySuccess = true;
                 }

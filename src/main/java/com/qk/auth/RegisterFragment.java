@@ -36,6 +36,7 @@ import com.qk.common.widget.AwesomeView;
 import com.qk.common.widget.CounterView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
 import io.reactivex.schedulers.Schedulers;
 
@@ -67,6 +68,8 @@ public class RegisterFragment extends BaseFragment<LoginPresenter> {
     AwesomeView delChoseBtn;
 
     private View rootView;
+    private final Handler handler = new Handler();
+    private Disposable areaDisposable;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -110,6 +113,19 @@ public class RegisterFragment extends BaseFragment<LoginPresenter> {
     }
 
     CounterView mCounterView;
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // the countdown, the location wait and the unit list request end with the screen
+        if (mCounterView != null) {
+            mCounterView.cancel();
+        }
+        handler.removeCallbacksAndMessages(null);
+        if (areaDisposable != null) {
+            areaDisposable.dispose();
+        }
+    }
 
     /**
      * One handler for all five clicks; views are told apart by R.id, while the binding annotation
@@ -162,7 +178,7 @@ public class RegisterFragment extends BaseFragment<LoginPresenter> {
     private void waitLocation() {
         showLoading();
         if (SysPar.location == null) {
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     if (SysPar.location == null) {
@@ -355,6 +371,11 @@ public class RegisterFragment extends BaseFragment<LoginPresenter> {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SimpleObserver<BaseRep<List<AreaRep>>>() {
                     private String error_tip = "获取单位列表失败,请重试";
+
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        areaDisposable = d;
+                    }
 
                     @Override
                     public void call(BaseRep<List<AreaRep>> baseRep) {

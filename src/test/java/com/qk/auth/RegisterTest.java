@@ -1,6 +1,7 @@
 package com.qk.auth;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -110,5 +111,17 @@ public class RegisterTest {
         click(R.id.register_btn);
         AuthTestSupport.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(null, Users.byPhone("13900000002"));
+    }
+
+    @Test
+    public void leavingWhileTheLocationIsAwaitedStopsTheWait() {
+        openRegister();
+        click(R.id.invite_unit_input);
+        login.onBackPressed();
+        idle();
+        assertEquals(null, login.getSupportFragmentManager().findFragmentById(R.id.register_container));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertNotEquals("获取位置失败,请重试", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.baidu.ocr.sdk.OCR;
+import com.baidu.ocr.sdk.model.IDCardResult;
 import com.evlevia.server.AuthRoutes;
 import com.evlevia.server.Users;
 import com.qk.test.People;
@@ -58,5 +60,17 @@ public class UploadIDCardTest {
         assertEquals("选择的身份证和实名认证时的不一样,请重新选择", ShadowToast.getTextOfLatestToast());
         assertFalse(upload.findViewById(R.id.upload_btn).isEnabled());
         assertTrue(Users.byPhone("13600000002").idCardPhotoUrls.isEmpty());
+    }
+
+    @Test
+    public void retakenBackSideThatCannotBeReadIsNotAccepted() throws Exception {
+        UploadIDCardActivity upload = openUpload("13600000003", "张三", RealNameTest.CERT_NO);
+        RealNameTest.photograph(upload, R.id.id_card_foreground_btn);
+        RealNameTest.photograph(upload, R.id.id_card_background_btn);
+        OCR.setIDCardReading("back", new IDCardResult());
+        RealNameTest.photograph(upload, R.id.id_card_background_btn);
+
+        assertEquals("国徽面,识别出错,请重新选择", ShadowToast.getTextOfLatestToast());
+        assertFalse(upload.findViewById(R.id.upload_btn).isEnabled());
     }
 }

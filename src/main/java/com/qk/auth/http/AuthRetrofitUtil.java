@@ -31,7 +31,7 @@ public class AuthRetrofitUtil {
     private static class InnerService {
         private static final AuthApiService SERVICE = getService(AuthApiService.class, ServerUrl.of("https://api.sos-service.example/"));
         private static final AuthUploadService UPLOAD_SERVICE = getService(AuthUploadService.class, ServerUrl.of("https://files.example:11137/"));
-        private static final LiveDetectApiService LIVE_DETECT_SERVICE = getService(LiveDetectApiService.class, ServerUrl.of("http://compare.example:11135/"));
+        private static final LiveDetectApiService LIVE_DETECT_SERVICE = getService(LiveDetectApiService.class, ServerUrl.of("https://compare.example:11135/"));
 
         private static <T> T getService(Class<T> service, String baseUrl) {
             return new Retrofit.Builder()

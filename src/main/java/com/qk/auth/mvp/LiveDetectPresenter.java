@@ -64,7 +64,10 @@ public class LiveDetectPresenter extends BasePresenter<IModel, DetectContract.Vi
             @SuppressLint("DefaultLocale")
             @Override
             public void handleMessage(Message msg) {
-                boolean isEnd = similarityByImgCompleted && similarityByNumCompleted;
+                // ended once both queries are completed and no result of theirs waits in the queue
+                boolean isEnd = similarityByImgCompleted && similarityByNumCompleted
+                        && !hasMessages(IMG_REQ_SUCCESS_WHAT) && !hasMessages(IMG_REQ_FAILED_WHAT)
+                        && !hasMessages(NUM_REQ_SUCCESS_WHAT) && !hasMessages(NUM_REQ_FAILED_WHAT);
                 if (isEnd) {
                     mRootView.closeLoading();
                 }
@@ -156,7 +159,7 @@ public class LiveDetectPresenter extends BasePresenter<IModel, DetectContract.Vi
 
     private void getLiveDetectOrderId(File imgFileName, File imgUrls, final AbCallback<String> abCallback) {
         File[] files = new File[]{imgFileName, imgUrls};
-        UploadCompareUtil.uploadFile(mContext, files, "http://compare.example:11135/Home/CompareTwoImageSimilarity", new InfoCallback<String>() {
+        UploadCompareUtil.uploadFile(mContext, files, "https://compare.example:11135/Home/CompareTwoImageSimilarity", new InfoCallback<String>() {
             String errorTip = "";
 
             @Override
@@ -364,8 +367,7 @@ public class LiveDetectPresenter extends BasePresenter<IModel, DetectContract.Vi
     }
 
     public static byte[] readAllBytes(File file) {
-        try {
-            InputStream inputStream = new FileInputStream(file);
+        try (InputStream inputStream = new FileInputStream(file)) {
             byte[] data = new byte[inputStream.available()];
             while (inputStream.read(data) != -1) {
             }

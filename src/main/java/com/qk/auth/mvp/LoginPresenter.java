@@ -49,14 +49,14 @@ public class LoginPresenter extends BasePresenter<IModel, BaseView> {
 
         AuthRetrofitUtil.getService()
                 .userLogin(req)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
                         mRootView.closeLoading();
                     }
                 })
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SimpleObserver<UserInfo>() {
                     @Override
                     public void call(UserInfo rep) {

@@ -51,7 +51,7 @@ public class ArcHeader extends AppCompatTextView {
         try {
             mAngle = typedArray.getInt(R.styleable.auth_ArcHeader_auth_angle, DFAULT_ANGLE);
             mStartColor = typedArray.getColor(R.styleable.auth_ArcHeader_auth_startColor, DEFAULT_STARTCOLOR);
-            mEndColor = typedArray.getColor(R.styleable.auth_ArcHeader_auth_angle, DEFAULT_ENDCOLOR);
+            mEndColor = typedArray.getColor(R.styleable.auth_ArcHeader_auth_endColor, DEFAULT_ENDCOLOR);
         } finally {
             typedArray.recycle();
         }
