@@ -44,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -255,7 +256,8 @@ public class HomeTabTest {
         ARouter.getInstance().build("/sosjj/LocationBackGroundActivity").navigation();
         Intent open = shadowOf(app).getNextStartedActivity();
         assertEquals(LocationBackGroundActivity.class.getName(), open.getComponent().getClassName());
-        LocationBackGroundActivity screen = Robolectric.buildActivity(LocationBackGroundActivity.class, open).setup().get();
+        ActivityController<LocationBackGroundActivity> opened = Robolectric.buildActivity(LocationBackGroundActivity.class, open).setup();
+        LocationBackGroundActivity screen = opened.get();
         ViewGroup rows = screen.findViewById(R.id.content);
         assertEquals(0, rows.getChildCount());
 
@@ -279,6 +281,15 @@ public class HomeTabTest {
         deliverLocation("北京市东城区东长安街3号");
         waitFor(() -> HomeRoutes.locations.size() == 2);
         assertEquals(me, HomeRoutes.locations.get(1).get("sos_ul_UserID"));
+        idle(5000);
+        assertEquals("北京市东城区东长安街3号", text(rows.getChildAt(3), R.id.value_txt));
+
+        // leaving the screen ends its refresh: a later fix no longer rebuilds its rows
+        screen.findViewById(R.id.navigate_back_btn).performClick();
+        opened.pause().stop().destroy();
+        deliverLocation("北京市东城区东长安街4号");
+        idle(5000);
+        assertEquals("北京市东城区东长安街3号", text(rows.getChildAt(3), R.id.value_txt));
     }
 
     @Test

@@ -259,7 +259,7 @@ public class ForgetPwdActivity extends MvpActivity<ForgetPwdPresenter> implement
     private boolean isOpen2 = false;
     /**
      * Countdown seconds. The field is static, so its value is shared by every instance and
-     * outlives the activity. Each reset path puts it back to 60.
+     * outlives the activity. Each reset path, onDestroy included, puts it back to 60.
      */
     private static int time = 60;
     /**
@@ -387,6 +387,16 @@ public class ForgetPwdActivity extends MvpActivity<ForgetPwdPresenter> implement
         // another try.
         if ("200".equals(commonResult.getResultcode())) {
             ForgetPwdActivity.this.finish();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+            time = 60;
         }
     }
 

@@ -35,9 +35,15 @@ public class LocationBackGroundActivity extends BaseActivity {
         show2();
         // The first refresh runs 5000 ms after creation, and taskwz then reposts itself.
         // removeCallbacks only drops posts of this same Runnable object, and the handler is
-        // application-wide, so the loop runs until such a call is made.
+        // application-wide, so the loop runs until onDestroy removes it.
         SosJJApplication.mHandler.removeCallbacks(taskwz);
         SosJJApplication.mHandler.postDelayed(taskwz, 5000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        SosJJApplication.mHandler.removeCallbacks(taskwz);
     }
 
     private void initView2(){

@@ -67,11 +67,15 @@ public class MyCfbAdapter extends BaseAdapter{
 
         // 显示第一条回复
     	List<sos_CfbReply> replys=model.getReplyList();
-    	// Every feedback must carry at least one reply: an empty reply list throws
-    	// IndexOutOfBoundsException here and a null list throws NullPointerException.
-    	holder.sos_cr_ProName.setText(replys.get(0).getSos_cr_ProName());
-    	holder.sos_cr_CreateTime.setText(replys.get(0).getSos_cr_CreateTime());
-    	holder.sos_cr_Content.setText(replys.get(0).getSos_cr_Content());
+    	// A feedback not answered yet (empty or missing reply list) hides the reply block.
+    	if (replys != null && replys.size() > 0) {
+    		holder.lly_replay.setVisibility(View.VISIBLE);
+    		holder.sos_cr_ProName.setText(replys.get(0).getSos_cr_ProName());
+    		holder.sos_cr_CreateTime.setText(replys.get(0).getSos_cr_CreateTime());
+    		holder.sos_cr_Content.setText(replys.get(0).getSos_cr_Content());
+    	} else {
+    		holder.lly_replay.setVisibility(View.GONE);
+    	}
 		
         return convertView;
     }

@@ -42,8 +42,8 @@ public class WebApi {
     }
 
     /**
-     * Resets the shared static map on every call, so two requests built at the same time overwrite
-     * each other's fields.
+     * Resets the shared static map on every call; insertResourceRecord is synchronized, so one
+     * request is built and sent at a time.
      */
     private static void mapCommon() {
         map.clear();
@@ -65,16 +65,15 @@ public class WebApi {
      * @param Times 时长
      * @return
      */
-    public static String insertResourceRecord(String Type, String Content, String IsChatType, String Times) throws Exception {
+    public static synchronized String insertResourceRecord(String Type, String Content, String IsChatType, String Times) throws Exception {
         urlPath = url + "ResourceRecord/Insert";
 
         mapCommon();
-        // Values are concatenated without escaping, so a quote or backslash in any argument breaks
-        // the JSON.
+        // JSONObject.quote escapes the content; the other values are concatenated without escaping.
         String d = "{ " +
                 "\"sos_rr_UserID\":\"" + SysPar.sm_ui_ID + "\", " +
                 "\"sos_rr_Type\":\"" + Type + "\", " +
-                "\"sos_rr_Content\":\"" + Content + "\"," +
+                "\"sos_rr_Content\":" + JSONObject.quote(Content) + "," +
                 "\"sos_rr_IsChatType\":\"" + IsChatType + "\"," +
                 "\"sos_rr_Times\":\"" + Times + "\"}";
         map.put("data", d);
@@ -85,7 +84,7 @@ public class WebApi {
         try {
             jsonObject = new JSONObject(jsonString);
         } catch (JSONException e) {
-            e.printStackTrace();
+            throw e;
         }
         String code = jsonObject.optString("resultcontent");
         // Removes the word "添加" from the result text, leaving only what follows it.

@@ -55,9 +55,15 @@ public class MyLocationFragment extends BaseFragment {
         return rootView;
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        SosJJApplication.mHandler.removeCallbacks(taskwz);
+    }
+
     /**
-     * Reschedules itself every 5 seconds and is never removed in the code shown, so it keeps
-     * running after the view is gone.
+     * Reschedules itself every 5 seconds until onDestroy removes it; the cached view is kept
+     * up to date while it is detached, as onCreateView returns it again without reposting.
      */
     private Runnable taskwz = new Runnable() {
         public void run() {

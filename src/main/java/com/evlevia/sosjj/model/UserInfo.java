@@ -488,7 +488,7 @@ public class UserInfo extends CommonResult {
      * Inner (non-static) key/value entry for the settings list. Deserializers that create it need
      * an enclosing UserInfo instance or an instantiation path that bypasses the constructor.
      */
-    public class SysSetting{
+    public class SysSetting implements Serializable {
 
         private int sos_sp_ID;
         private String sos_sp_Key;

@@ -22,6 +22,8 @@ import com.qk.common.utils.LocaleManageUtil;
 
 import java.util.List;
 
+import org.json.JSONObject;
+
 public class MainPresenter extends BasePresenter<MainView> {
 
     public MainPresenter(MainView view) {
@@ -42,12 +44,11 @@ public class MainPresenter extends BasePresenter<MainView> {
             return;
         }
         mapCommon();
-        // The address is inserted into the JSON without escaping, so it must not contain quotes or
-        // backslashes.
+        // JSONObject.quote escapes the address, so a quote or backslash in it stays text.
         map.put("data", "{ "
                 + "\"sos_rr_UserID\":\"" + SysPar.sm_ui_ID + "\", "
                 + "\"sos_rr_Type\":\"3\", "
-                + "\"sos_rr_Content\":\"" + address + "\","
+                + "\"sos_rr_Content\":" + JSONObject.quote(address) + ","
                 + "\"sos_rr_IsChatType\":\"1\","
                 + "\"sos_rr_Times\":\"0\"}");
 
@@ -263,12 +264,12 @@ public class MainPresenter extends BasePresenter<MainView> {
                 + "\"mac\":\"" + SysPar.MAC + "\", "
                 + "\"locationSpeed\":\"" + SysPar.location.getSpeed() + "\", "
                 + "\"locationAngle\":\"" + SysPar.location.getBearing() + "\", "
-                + "\"locationTime\":\"" + SysPar.location.getElapsedRealtimeNanos() + "\", "
+                + "\"locationTime\":\"" + SysPar.location.getTime() + "\", "
                 + "\"sos_ul_LocationType\":\"" + SysPar.location.getProvider() + "\", "
                 + "\"sos_ul_Longitude\":\"" + SysPar.location.getLongitude() + "\","
                 + "\"sos_ul_Latitude\":\"" + SysPar.location.getLatitude() + "\","
                 + "\"sos_ul_ContryID\":\"" + SysPar.location.getAdCode() + "\", "
-                + "\"sos_ul_Address\":\"" + SysPar.location.getAddress() + "\"}");
+                + "\"sos_ul_Address\":" + JSONObject.quote(SysPar.location.getAddress()) + "}");
 
         addSubscription(apiStoresos.insertUserLocation(rb(map)), new ApiCallback<CommonResult>() {
             @Override
@@ -387,7 +388,7 @@ public class MainPresenter extends BasePresenter<MainView> {
                 + "\"sm_al_Longitude\":\"" + SysPar.location.getLongitude() + "\","
                 + "\"sm_al_Latitude\":\"" + SysPar.location.getLatitude() + "\","
                 + "\"sm_al_ContryID\":\"" + SysPar.location.getAdCode() + "\","
-                + "\"sm_al_Address\":\"" + SysPar.location.getAddress()+ "\","
+                + "\"sm_al_Address\":" + JSONObject.quote(SysPar.location.getAddress()) + ","
                 + "\"sm_al_IsSosType\":\"" + sosType + "\", "
                 + "\"sm_al_Type\":\"" + alarmType + "\"}");
 

@@ -7,6 +7,8 @@ import com.evlevia.sosjj.mvp.other.BasePresenter;
 
 import java.util.HashMap;
 
+import org.json.JSONObject;
+
 /**
  *  更新用户信息
  */
@@ -24,7 +26,8 @@ public class UpdateUserInFoPresenter extends BasePresenter<UpdateUserInFoView> {
         mapCommon();
         // This map is never used; all fields go into the shared map.
         new HashMap<>();
-        map.put("data","{ \"sos_sui_ID\":\""+SysPar.sm_ui_ID+"\", \"sos_sui_NickName\":\""+sm_ui_Name+"\", \"sos_sui_HeadImage\":\""+SysPar.userInfo.getSm_ui_HeadImage()+"\", \"sos_sui_Phone\":\""+sm_ui_Phone+"\", \"sos_sui_Birthday\":\""+sm_ui_Birthday+"\", \"sos_sui_Sex\":\""+sm_ui_Sex+"\", \"sos_sui_Email\":\""+sm_ui_Email+"\"}");
+        // JSONObject.quote escapes the entered name and email, so a quote or backslash stays text.
+        map.put("data","{ \"sos_sui_ID\":\""+SysPar.sm_ui_ID+"\", \"sos_sui_NickName\":"+JSONObject.quote(sm_ui_Name)+", \"sos_sui_HeadImage\":\""+SysPar.userInfo.getSm_ui_HeadImage()+"\", \"sos_sui_Phone\":\""+sm_ui_Phone+"\", \"sos_sui_Birthday\":\""+sm_ui_Birthday+"\", \"sos_sui_Sex\":\""+sm_ui_Sex+"\", \"sos_sui_Email\":"+JSONObject.quote(sm_ui_Email)+"}");
         addSubscription(apiStoresos.updateUser(rb(map)), new ApiCallback<CommonResult>() {
             @Override
             public void onSuccess(CommonResult model) {
@@ -61,9 +64,9 @@ public class UpdateUserInFoPresenter extends BasePresenter<UpdateUserInFoView> {
         map.put("sm_ui_Email", SysPar.userInfo.getSm_ui_Email());
         map.put("sm_ui_CertNo", SysPar.userInfo.getSm_ui_CertNo());
         map.put("token", SysPar.userInfo.getToken());
-        // Goes to apiStoresos, while PersonalCenterPresenter.updateUser uses apiStorehly with the
-        // same flat keys.
-        addSubscription(apiStoresos.updateUser(rb(map)), new ApiCallback<CommonResult>() {
+        // The flat sm_ui_ keys go to apiStorehly, as PersonalCenterPresenter.updateUser sends them;
+        // apiStoresos's UpdateUser reads the "data" field that updateUser above sends.
+        addSubscription(apiStorehly.updateUser(rb(map)), new ApiCallback<CommonResult>() {
             @Override
             public void onSuccess(CommonResult model) {
                 if ("200".equals(model.getResultcode())){

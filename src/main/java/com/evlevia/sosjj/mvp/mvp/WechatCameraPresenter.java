@@ -5,6 +5,8 @@ import com.evlevia.sosjj.mvp.other.ApiCallback;
 import com.evlevia.sosjj.mvp.other.BasePresenter;
 import com.qk.common.utils.LiveDataBus;
 
+import org.json.JSONObject;
+
 public class WechatCameraPresenter extends BasePresenter<WechatCameraView> {
     public WechatCameraPresenter(WechatCameraView view) {
         attachView(view);
@@ -17,9 +19,8 @@ public class WechatCameraPresenter extends BasePresenter<WechatCameraView> {
      */
     public void insertResourceRecord(String userID, String type, String content, String IsChatType, String timies) {
         mapCommon();
-        // Every field is joined into the JSON without escaping, so quotes in content end up in the
-        // payload unchanged.
-        map.put("data", "{ \"sos_rr_UserID\":\"" + userID + "\", \"sos_rr_Type\":\"" + type + "\", \"sos_rr_Content\":\"" + content + "\",\"sos_rr_IsChatType\":\"" + IsChatType + "\",\"sos_rr_Times\":\"" + timies + "\"}");
+        // JSONObject.quote escapes the content, so a quote, backslash or newline in it stays text.
+        map.put("data", "{ \"sos_rr_UserID\":\"" + userID + "\", \"sos_rr_Type\":\"" + type + "\", \"sos_rr_Content\":" + JSONObject.quote(content) + ",\"sos_rr_IsChatType\":\"" + IsChatType + "\",\"sos_rr_Times\":\"" + timies + "\"}");
 
         addSubscription(apiStoresos.insertResourceRecord(rb(map)), new ApiCallback<CommonResult>() {
             @Override

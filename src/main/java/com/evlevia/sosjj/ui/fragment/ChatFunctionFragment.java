@@ -16,8 +16,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.Nullable;
-import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+
+import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
 
 import com.evlevia.sosjj.R;
 import com.evlevia.sosjj.common.Upload2Util;
@@ -90,7 +91,7 @@ public class ChatFunctionFragment extends MvpFragment<ChatFunctionPresenter> imp
                     // onRequestPermissionsResult then routes a grant to choicePhotoWrapper.
                     if (permission != PackageManager.PERMISSION_GRANTED) { // 没有写文件的权限
                         // 去申请写文件的权限
-                        ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                        requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                                 MY_PERMISSIONS_REQUEST_CALL_PHONE2);
                     } else {
                         choicePhotoWrapper();
@@ -109,7 +110,7 @@ public class ChatFunctionFragment extends MvpFragment<ChatFunctionPresenter> imp
                     // choicePhotoWrapper, not takePhoto.
                     if (permission != PackageManager.PERMISSION_GRANTED) { // 没有写文件的权限
                         // 去申请写文件的权限
-                        ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                        requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                                 MY_PERMISSIONS_REQUEST_CALL_PHONE2);
                     } else {
                         takePhoto();
@@ -127,7 +128,7 @@ public class ChatFunctionFragment extends MvpFragment<ChatFunctionPresenter> imp
                     // is not opened automatically afterwards; the user has to tap again.
                     if (permission != PackageManager.PERMISSION_GRANTED) { // 没有写文件的权限
                         // 去申请写文件的权限
-                        ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                        requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                                 MY_PERMISSIONS_REQUEST_CALL_PHONE2);
                     } else {
                         Intent newActivityIntent = new Intent();
@@ -277,6 +278,7 @@ public class ChatFunctionFragment extends MvpFragment<ChatFunctionPresenter> imp
         // Only a result with code 1 starts an upload, and that upload reads selectList2, not
         // selectList.
         if (resultCode == Activity.RESULT_OK && requestCode == RC_CHOOSE_PHOTO) {
+            selectList2 = BGAPhotoPickerActivity.getSelectedPhotos(data);
             uploadpiczy();
 
         }
@@ -349,11 +351,11 @@ public class ChatFunctionFragment extends MvpFragment<ChatFunctionPresenter> imp
                         if (!userInfos.isEmpty()) {
                             NimUserInfo nimUserInfo = userInfos.get(0);
                             Log.d("RTSActivity", "onSuccess: 获取到" + nimUserInfo.getAccount()+"的云端资料");
-                            // The callback may arrive after the fragment is detached, and
-                            // getActivity() would then be null.
-                            AVChatKit.outgoingCall(getActivity().getApplicationContext(), nimUserInfo.getAccount(), nimUserInfo.getName(), type, 1);
+                            // The callback may arrive after the fragment is detached, when
+                            // getActivity() is null, so the context kept in mContext is used.
+                            AVChatKit.outgoingCall(mContext.getApplicationContext(), nimUserInfo.getAccount(), nimUserInfo.getName(), type, 1);
                         }else {
-                            Toast.makeText(getActivity().getApplicationContext(), "请检查对方账号是否存在！", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(mContext.getApplicationContext(), "请检查对方账号是否存在！", Toast.LENGTH_SHORT).show();
                         }
                     }
 
