@@ -6,6 +6,7 @@ import static com.qk.test.Ui.idle;
 import static com.qk.test.Ui.text;
 import static com.qk.test.Ui.toast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -85,7 +86,7 @@ public class OldAccountScreensTest {
         Activity_Welcome welcome = open(new Intent(), Activity_Welcome.class);
         assertEquals("4", IOUtil.readFileData(welcome, welcome.fwelcomeyanshi));
 
-        idle(600);
+        idle(4600);
 
         assertTrue(welcome.isFinishing());
         assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
@@ -106,12 +107,15 @@ public class OldAccountScreensTest {
 
         assertEquals(PHONE, SysPar.userInfo.getSm_ui_UserCode());
         assertEquals(me.id, IOUtil.readFileData(login, SysPar.fsm_ui_ID));
-        assertTrue(login.isFinishing());
+        assertEquals("", IOUtil.readFileData(login, SysPar.fsm_ui_Password));
         waitFor(() -> OldAccountRoutes.macs.containsKey(me.id));
         NormalDialog dialog = (NormalDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
+        // the screen stays under its prompt until the prompt is answered
+        assertFalse(login.isFinishing());
         button(dialog.getWindow().getDecorView(), "确定").performClick();
         assertEquals(Activity_UpdateUserInFo.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(login.isFinishing());
     }
 
     @Test
@@ -125,10 +129,14 @@ public class OldAccountScreensTest {
 
         type(signUp, R.id.etphone, PHONE);
         signUp.findViewById(R.id.bt_getyzm).performClick();
-        assertEquals("该手机已经注册", toast());
+        waitFor(() -> "该手机已经注册".equals(toast()));
         type(signUp, R.id.etphone, "13900000002");
         signUp.findViewById(R.id.bt_getyzm).performClick();
-        assertEquals("验证码已发送", toast());
+        waitFor(() -> "验证码已发送".equals(toast()));
+        // a second tap during the countdown is refused, and leaves the button usable
+        signUp.findViewById(R.id.bt_getyzm).performClick();
+        assertEquals("请勿多次点击", toast());
+        assertTrue(signUp.findViewById(R.id.bt_getyzm).isEnabled());
         type(signUp, R.id.etyzm, ShareRoutes.codes.get("13900000002"));
         type(signUp, R.id.password1, "pass1");
         type(signUp, R.id.password2, "pass2");
@@ -170,6 +178,14 @@ public class OldAccountScreensTest {
         assertEquals(VALID_ID, SysPar.userInfo.getSm_ui_CertNo());
         assertEquals("张小三", me.name);
         assertEquals("1", me.profile.get("sm_ui_Sex"));
+
+        // a sex other than 男 or 女 is saved as none, and the page opens again with it blank
+        update = open(new Intent(), Activity_UpdateUserInFo.class);
+        type(update, R.id.ev_sex, "未知");
+        update.findViewById(R.id.btn_update).performClick();
+        assertEquals("修改成功", toast());
+        update = open(new Intent(), Activity_UpdateUserInFo.class);
+        assertEquals("", ((TextView) update.findViewById(R.id.ev_sex)).getText().toString());
     }
 
     @Test

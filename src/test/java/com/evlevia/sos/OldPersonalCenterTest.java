@@ -129,6 +129,12 @@ public class OldPersonalCenterTest {
         assertNull(SysPar.userInfo);
         assertTrue(centre.isFinishing());
         assertEquals(Activity_UserLogin.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        // signed out, a tap on the avatar asks to sign in first
+        centre = open(Activity_PersonalCenter.class);
+        centre.findViewById(R.id.h_head).performClick();
+        assertEquals("请先登录再试", ShadowToast.getTextOfLatestToast());
+        assertEquals(Activity_UserLogin.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -147,7 +153,8 @@ public class OldPersonalCenterTest {
         }
         shadowOf(centre).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
 
-        assertEquals("头像修改成功", ShadowToast.getTextOfLatestToast());
+        // the upload and the profile change run off the main thread
+        waitFor(() -> "头像修改成功".equals(ShadowToast.getTextOfLatestToast()));
         String url = me.avatarUrl;
         assertTrue(url, url.contains("/files/"));
         assertEquals(url, SysPar.userInfo.getSm_ui_HeadImage());

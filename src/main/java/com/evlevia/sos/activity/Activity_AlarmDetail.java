@@ -30,6 +30,7 @@ public class Activity_AlarmDetail  extends AppCompatActivity implements View.OnC
 
     private static final String TAG = "报警信息详情页";
     private TextView tvshow2;
+    private MapView mapView;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -73,9 +74,9 @@ public class Activity_AlarmDetail  extends AppCompatActivity implements View.OnC
         converter.coord(latlng);
 // 执行转换操作
         latlng = converter.convert();
-        MapView  mapView = findViewById(R.id.map);
-        // The MapView must receive onCreate with the saved state before getMap is used. The other
-        // lifecycle calls are not forwarded here.
+        mapView = findViewById(R.id.map);
+        // The MapView must receive onCreate with the saved state before getMap is used. Resume,
+        // pause and destroy are forwarded below.
         mapView.onCreate(savedInstanceState);
         // Several icons with a period make the marker cycle through blue, red and yellow (hue 60),
         // so it blinks.
@@ -101,6 +102,24 @@ public class Activity_AlarmDetail  extends AppCompatActivity implements View.OnC
         tvshow2.setOnClickListener(this);
         tvshow2.setBackgroundColor(SysPar.backColor);
         tvshow2.setTextColor(SysPar.textColor);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mapView.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mapView.onDestroy();
     }
 
     @Override

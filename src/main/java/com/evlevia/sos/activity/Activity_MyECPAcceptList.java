@@ -46,11 +46,12 @@ public class Activity_MyECPAcceptList extends Activity implements View.OnClickLi
         setContentView(R.layout.activity_myecplist);
         InitView();
         try {
-            // Any parse or network failure leaves the list empty with no message.
+            // Any parse or network failure leaves the list empty and says so.
             ecpList = JSONObject.parseArray(WebApi.selectEmergencyContactPerson("", SysPar.sm_ui_ID, "", "2"),sos_EmergencyContactPerson.class);
             List2show(ecpList);
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(this, "加载失败", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -120,10 +121,8 @@ public class Activity_MyECPAcceptList extends Activity implements View.OnClickLi
                                 if (jsonObject.optString("resultcode").equals("200"))
                                 {
                                     Toast.makeText(Activity_MyECPAcceptList.this, "操作成功", Toast.LENGTH_LONG).show();
-                                    // This reload passes an empty status, unlike the "2" filter
-                                    // used in onCreate, so the list may then include contacts in
-                                    // every status.
-                                    ecpList = JSONObject.parseArray(WebApi.selectEmergencyContactPerson("", SysPar.sm_ui_ID,"", ""),sos_EmergencyContactPerson.class);
+                                    // This reload uses the same "2" filter as onCreate.
+                                    ecpList = JSONObject.parseArray(WebApi.selectEmergencyContactPerson("", SysPar.sm_ui_ID,"", "2"),sos_EmergencyContactPerson.class);
                                     List2show(ecpList);
                                 }
                             } catch (JSONException e) {

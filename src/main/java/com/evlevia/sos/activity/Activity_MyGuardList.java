@@ -48,6 +48,7 @@ public class Activity_MyGuardList extends Activity implements View.OnClickListen
             List2show(bjhrList);
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(this, "加载失败", Toast.LENGTH_SHORT).show();
         }
     }
 

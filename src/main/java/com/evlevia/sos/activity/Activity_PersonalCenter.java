@@ -117,6 +117,10 @@ public class Activity_PersonalCenter extends MvpActivity<PersonalCenterPresenter
                     // SavaImage builds the path from filename, which getImageFromNet set just
                     // before this message was sent.
                     String fpath = SavaImage(bitmap);
+                    if (fpath == null) {
+                        toastShow("图片保存失败");
+                        break;
+                    }
                     File file = new File(fpath);
                     // Passing empty package and class names makes shareImg open the general
                     // chooser instead of targeting one app.
@@ -408,6 +412,11 @@ public class Activity_PersonalCenter extends MvpActivity<PersonalCenterPresenter
             public void onClick(View v) {
                 // A short tap shows the current avatar full screen. A long press, set below,
                 // offers to change it.
+                if (SysPar.userInfo==null){
+                    toastShow("请先登录再试");
+                    startActivity(new Intent().setClass(Activity_PersonalCenter.this, Activity_UserLogin.class));
+                    return;
+                }
                 smallImgClick(v,SysPar.userInfo.getSm_ui_HeadImage());
             }
         });
@@ -605,28 +614,39 @@ public class Activity_PersonalCenter extends MvpActivity<PersonalCenterPresenter
         }
         /**
          * This uploads the file first, then resends every current profile field with only the head
-         * image URL replaced. The cached userInfo and the on-screen avatar change only when the
-         * server answers resultcode "200". Any exception leaves both unchanged.
+         * image URL replaced, on a worker thread. The cached userInfo and the on-screen avatar
+         * change on the main thread only when the server answers resultcode "200". Any exception
+         * leaves both unchanged.
          */
         private void updateHeadimage(final File outFile) {
-            String imgUrl = Upload2Util.uploadFile( outFile);
-            try {
-                SysPar.webStr = WebApi.updateUser(SysPar.userInfo.getSm_ui_ID(), SysPar.userInfo.getSm_ui_Name(),
-                        imgUrl, SysPar.userInfo.getSm_ui_Phone(), SysPar.userInfo.getSm_ui_Birthday(),
-                        SysPar.userInfo.getSm_ui_Sex(), SysPar.userInfo.getSm_ui_Email(), SysPar.userInfo.getSm_ui_CertNo());
-                JSONObject jsonObject = new JSONObject(SysPar.webStr);
-                if (jsonObject.optString("resultcode").equals("200")){
-                    SysPar.userInfo.setSm_ui_HeadImage(imgUrl);
-                    Activity_PersonalCenter.this.toastShow("头像修改成功");
-                    // The avatar is shown from the local file rather than the uploaded URL, with
-                    // the launcher icon as the error image.
-                    Picasso.with(Activity_PersonalCenter.this).load(outFile)
-                            .error(R.mipmap.ic_launcher)
-                            .into(h_head);
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    final String imgUrl = Upload2Util.uploadFile( outFile);
+                    try {
+                        SysPar.webStr = WebApi.updateUser(SysPar.userInfo.getSm_ui_ID(), SysPar.userInfo.getSm_ui_Name(),
+                                imgUrl, SysPar.userInfo.getSm_ui_Phone(), SysPar.userInfo.getSm_ui_Birthday(),
+                                SysPar.userInfo.getSm_ui_Sex(), SysPar.userInfo.getSm_ui_Email(), SysPar.userInfo.getSm_ui_CertNo());
+                        JSONObject jsonObject = new JSONObject(SysPar.webStr);
+                        if (jsonObject.optString("resultcode").equals("200")){
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    SysPar.userInfo.setSm_ui_HeadImage(imgUrl);
+                                    Activity_PersonalCenter.this.toastShow("头像修改成功");
+                                    // The avatar is shown from the local file rather than the uploaded
+                                    // URL, with the launcher icon as the error image.
+                                    Picasso.with(Activity_PersonalCenter.this).load(outFile)
+                                            .error(R.mipmap.ic_launcher)
+                                            .into(h_head);
+                                }
+                            });
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                 }
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
+            }).start();
         }
     }
     @Override

@@ -39,11 +39,11 @@ public class Activity_UpdateUserInFo extends AppCompatActivity {
         ev_name.setText(SysPar.userInfo.getSm_ui_Name());
         ev_usercertno.setText(SysPar.userInfo.getSm_ui_CertNo());
         ev_phone.setText(SysPar.userInfo.getSm_ui_Phone());
-        // Sex is stored as "0" for 女 and "1" for 男; any other value leaves the field blank.
-        if(SysPar.userInfo.getSm_ui_Sex().equals("0")) {
+        // Sex is stored as "0" for 女 and "1" for 男; any other value, or none, leaves the field blank.
+        if("0".equals(SysPar.userInfo.getSm_ui_Sex())) {
             ev_sex.setText("女");
         }
-        if(SysPar.userInfo.getSm_ui_Sex().equals("1")) {
+        if("1".equals(SysPar.userInfo.getSm_ui_Sex())) {
             ev_sex.setText("男");
         }
         ev_email.setText(SysPar.userInfo.getSm_ui_Email());

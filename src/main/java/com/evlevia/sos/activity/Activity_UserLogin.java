@@ -170,19 +170,20 @@ public class Activity_UserLogin extends MvpActivity<UserLoginPresenter> implemen
         password.setTextColor(SysPar.textColor);
     }
 
-    // 登录成功后,保存用户的ID，编码,登录名和密码
+    // 登录成功后,保存用户的ID，编码和登录名（密码不保存）
     private void successLogin(){
         IOUtil.writeFileData(this, SysPar.fsm_ui_ID,SysPar.userInfo.getSm_ui_ID());
         IOUtil.writeFileData(this, SysPar.fsm_ui_UserCode,SysPar.userInfo.getSm_ui_UserCode());
         IOUtil.writeFileData(this, SysPar.fsm_ui_Name,SysPar.userInfo.getSm_ui_Name());
-        IOUtil.writeFileData(this, SysPar.fsm_ui_Password,password.getText().toString());
         SysPar.sm_ui_ID=SysPar.userInfo.getSm_ui_ID();
         SysPar.sm_ui_UserCode=SysPar.userInfo.getSm_ui_UserCode();
         SysPar.sm_ui_Name=SysPar.userInfo.getSm_ui_Name();
 
         SysPar.insertSosMacPhone();
+        // With an invalid ID number the screen stays open under the prompt; its buttons finish it.
         if (!ValidateIdCardUtil.isIDCard(SysPar.userInfo.getSm_ui_CertNo())){
             NormalDialogStyleTwo("你的身份证信息有误,避免在危急时不能正常使用，请尽快完善身份信息");
+            return;
         }
 
         finish();
@@ -217,8 +218,8 @@ public class Activity_UserLogin extends MvpActivity<UserLoginPresenter> implemen
                 new OnBtnClickL() {
                     @Override
                     public void onBtnClick() {
-                        startActivity(new Intent().setClass(Activity_UserLogin.this,Activity_UpdateUserInFo.class));
                         dialog.dismiss();
+                        finish();
                     }
                 },
                 new OnBtnClickL() {
@@ -226,6 +227,7 @@ public class Activity_UserLogin extends MvpActivity<UserLoginPresenter> implemen
                     public void onBtnClick() {
                         startActivity(new Intent().setClass(Activity_UserLogin.this,Activity_UpdateUserInFo.class));
                         dialog.dismiss();
+                        finish();
                     }
                 });
     }

@@ -250,36 +250,57 @@ public class Activity_UserSignUp extends MvpActivity<UserSignUpPresenter> implem
                             mHandler.sendEmptyMessage(MSG_WHAT);
                         }
                     }, 0, 1000);
-                    try {
-                        // The request runs on the click thread, after the countdown has already
-                        // started.
-                        rst = WebApi.sosSendMessage(etphone.getText().toString().trim(), "0");
-                        bt_getyzm.setEnabled(true);
-                        // An already-registered number stops the countdown at once and restores
-                        // the controls, so the user can enter another number.
-                        if (rst.equals("该手机已经注册")) {
-                            bt_getyzm.setEnabled(true);
-                            etphone.setEnabled(true);
-                            time = 0;
-                            if (timer != null) {
-                                timer.cancel();
-                                timer = null;
-                                time = 60;
+                    final String phone = etphone.getText().toString().trim();
+                    // The request runs on a worker thread, after the countdown has already
+                    // started; its result is shown on the main thread.
+                    new Thread(new Runnable() {
+                        @Override
+                        public void run() {
+                            try {
+                                rst = WebApi.sosSendMessage(phone, "0");
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        bt_getyzm.setEnabled(true);
+                                        // An already-registered number stops the countdown at once
+                                        // and restores the controls, so the user can enter another
+                                        // number.
+                                        if (rst.equals("该手机已经注册")) {
+                                            bt_getyzm.setEnabled(true);
+                                            etphone.setEnabled(true);
+                                            time = 0;
+                                            if (timer != null) {
+                                                timer.cancel();
+                                                timer = null;
+                                                time = 60;
+                                            }
+                                            mHandler.sendEmptyMessage(20);
+                                        }
+                                        toastShow(rst);
+                                        // Keeps the phone number fixed during the countdown. The
+                                        // handler re-enables the clear button when time reaches 0.
+                                        bt_phone_clear.setEnabled(false);
+                                    }
+                                });
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                                // On failure the button and clear button are re-enabled. The timer
+                                // is left running, so further clicks still hit the "请勿多次点击"
+                                // branch until the countdown ends.
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        bt_getyzm.setEnabled(true);
+                                        bt_phone_clear.setEnabled(true);
+                                        toastShow("验证码发送失败");
+                                    }
+                                });
                             }
-                            mHandler.sendEmptyMessage(20);
                         }
-                        toastShow(rst);
-                        // Keeps the phone number fixed during the countdown. The handler
-                        // re-enables the clear button when time reaches 0.
-                        bt_phone_clear.setEnabled(false);
-                    } catch (Exception e) {
-                        // On failure the button and clear button are re-enabled. The timer is left
-                        // running, so further clicks still hit the "请勿多次点击" branch until the
-                        // countdown ends.
-                        bt_getyzm.setEnabled(true);
-                        bt_phone_clear.setEnabled(true);
-                    }
+                    }).start();
                 } else {
+                    // The countdown keeps the phone field disabled; only the button comes back.
+                    bt_getyzm.setEnabled(true);
                     toastShow("请勿多次点击");
                 }
                 break;

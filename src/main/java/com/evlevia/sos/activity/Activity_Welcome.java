@@ -107,9 +107,8 @@ public class Activity_Welcome extends AppCompatActivity {
         // The animation runs from 1.0 to 1.0, so alpha never changes. It serves only as a timer
         // that ends after the delay plus 500 ms.
         welAnimator = ValueAnimator.ofFloat(1.0f, 1.0f).setDuration(500);
-        // setStartDelay takes milliseconds, so the stored value of 1 to 4 adds that many
-        // milliseconds.
-        welAnimator.setStartDelay(saveyans);//启动页时间
+        // setStartDelay takes milliseconds; the stored value of 1 to 4 is in seconds.
+        welAnimator.setStartDelay(saveyans * 1000L);//启动页时间
         welAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {

@@ -118,11 +118,12 @@ public class MyProAlarmActivity extends AppCompatActivity implements View.OnClic
                 new OnBtnClickL() {
                     @Override
                     public void onBtnClick() {
-                        T.showShort(mContext, "你拒绝了这个任务");
                         try {
                             WebApi.updateProAlarm(proAlarm.getSos_pa_ID(),proAlarm.getSos_pa_ProID(),proAlarm.getSos_pa_AlarmID(),"2");
+                            T.showShort(mContext, "你拒绝了这个任务");
                         } catch (Exception e) {
                             e.printStackTrace();
+                            T.showShort(mContext, "操作失败");
                         }
                         dialog.dismiss();
                         //刷新列表
@@ -137,11 +138,12 @@ public class MyProAlarmActivity extends AppCompatActivity implements View.OnClic
                 new OnBtnClickL() {
                     @Override
                     public void onBtnClick() {
-                        T.showShort(mContext, "你接受了这个任务");
                         try {
                             WebApi.updateProAlarm(proAlarm.getSos_pa_ID(),proAlarm.getSos_pa_ProID(),proAlarm.getSos_pa_AlarmID(),"1");
+                            T.showShort(mContext, "你接受了这个任务");
                         } catch (Exception e) {
                             e.printStackTrace();
+                            T.showShort(mContext, "操作失败");
                         }
                         dialog.dismiss();
                         //刷新列表

@@ -170,10 +170,12 @@ public class ChatMessage implements Serializable , ChatMsg, Parcelable, Comparab
             return Integer.MAX_VALUE;
         }
 
-        // An empty time sorts after any non-empty one, and two empty times are equal. A non-empty
-        // time compared with a null one reaches compareTo(null) and throws NullPointerException.
+        // An empty or missing time sorts after any non-empty one, and two empty times are equal.
         if (TextUtils.isEmpty(this.sos_cm_CreateTime)){
             return TextUtils.isEmpty(o.sos_cm_CreateTime)?0:Integer.MAX_VALUE;
+        }
+        if (TextUtils.isEmpty(o.sos_cm_CreateTime)){
+            return Integer.MIN_VALUE;
         }
         return this.sos_cm_CreateTime.compareTo(o.sos_cm_CreateTime);
     }

@@ -102,8 +102,10 @@ public class AlarmChatPresenter extends BasePresenter<ChatView> implements ChatC
 					}
 					List<ChatMessage> lists = rep.getData();
 					// Reverses the returned list in place; the server sends newest first, and the
-					// view gets it oldest first.
-					Collections.reverse(lists);
+					// view gets it oldest first. A reply without a list reaches the view as null.
+					if (lists != null) {
+						Collections.reverse(lists);
+					}
 					mvpView.showChatMessage(isLoadMore, rep.getData());
 				}
 			}
@@ -352,7 +354,7 @@ public class AlarmChatPresenter extends BasePresenter<ChatView> implements ChatC
 			// The same boundary must be used in this header and in the body's part and end lines,
 			// or the server cannot split the form.
 			conn.setRequestProperty("Content-Type", "multipart/form-data;" + "boundary=" + boundary);
-			// A null file sends no body and calls neither onSuccess nor onError.
+			// A null file sends no body and calls onError.
 			if (file != null) {
 				outStream = new DataOutputStream(conn.getOutputStream());
 				StringBuffer sb = new StringBuffer();
@@ -376,7 +378,7 @@ public class AlarmChatPresenter extends BasePresenter<ChatView> implements ChatC
 				outStream.write(end);
 				outStream.flush();
 				
-				// A status other than 200 calls no callback.
+				// A status other than 200 calls onError with that status.
 				if (HttpURLConnection.HTTP_OK == conn.getResponseCode()) {
 					is = conn.getInputStream();
 					StringBuffer streamResult = new StringBuffer();
@@ -397,7 +399,11 @@ public class AlarmChatPresenter extends BasePresenter<ChatView> implements ChatC
 						e.printStackTrace();
 						cb.onError(-1, e.toString());
 					}
+				} else {
+					cb.onError(conn.getResponseCode(), conn.getResponseMessage());
 				}
+			} else {
+				cb.onError(-1, "no file");
 			}
 		} catch (MalformedURLException exception) {
 			exception.printStackTrace();
