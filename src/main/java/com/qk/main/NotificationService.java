@@ -36,6 +36,8 @@ public class NotificationService extends Service {
         // extra, not as a direct activity launch.
         Intent intent = new Intent("com.evlevia.sosjj.common.NotificationClickReceiver");
         intent.putExtra("data", "/main/MainActivity");//定义点击notification传递的参数
+        // Only this app's receiver gets the click.
+        intent.setPackage(getPackageName());
         // From Android O a notification must name a channel, so that path goes through a
         // channel-aware builder.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -45,7 +47,7 @@ public class NotificationService extends Service {
                     .setSmallIcon(R.drawable.cm_ic_launcher)
                     .setContentTitle(getString(R.string.cm_app_name))
                     .setContentText(content)
-                    .setContentIntent(PendingIntent.getBroadcast(getApplicationContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT))
+                    .setContentIntent(PendingIntent.getBroadcast(getApplicationContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE))
                     .build();
             startForeground(SERVICE_NOTIFICATION_ID, notification);
         }
@@ -80,7 +82,7 @@ public class NotificationService extends Service {
                 .setContentTitle(getString(R.string.cm_app_name))
                 .setContentText(content)
                 .setSmallIcon(R.drawable.cm_ic_launcher)
-                .setContentIntent(PendingIntent.getBroadcast(getApplicationContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT))
+                .setContentIntent(PendingIntent.getBroadcast(getApplicationContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE))
                 .build();
         // Same ID as the pre-O path, so both branches replace the same notification.
         startForeground(SERVICE_NOTIFICATION_ID, notification);

@@ -59,7 +59,7 @@ public class WebViewFragment extends BaseFragment {
                     @Override
                     public void onChanged(@Nullable Boolean isCurrentAccount) {
                         mUidArg = ((TextUtils.isEmpty(mArgs)) ? "?" : "&") + "uid=" + SysPar.sm_ui_ID;
-                        if(mIsVisibleToUser) {
+                        if(mIsVisibleToUser || mRefreshWhenLogin) {
                             mOnPageStarted = true;
                             loadHtml();
                         } else {

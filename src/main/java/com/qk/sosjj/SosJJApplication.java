@@ -167,7 +167,8 @@ public class SosJJApplication extends MultiDexApplication implements IComponentA
 					cityBean = locateDao.getLocateCity("locate_city_bean_default_id");
 				}
 				SysPar.cityBean =cityBean;// 赋值
-				return null;
+				// Rx takes no null item, so the stream ends with a placeholder.
+				return new Object();
 			}
 		}).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SimpleObserver<Object>() {
 			@Override

@@ -23,8 +23,7 @@ public class DistanceUtil {
         // longitude is wrapped into 0..2π, before the spherical-to-Cartesian conversion.
         if (lat1 < 0) {
             lat1 = Math.PI / 2 + Math.abs(lat1);// south
-        }
-        if (lat1 > 0) {
+        } else {
             lat1 = Math.PI / 2 - Math.abs(lat1);// north
         }
         if (lng1 < 0) {
@@ -32,8 +31,7 @@ public class DistanceUtil {
         }
         if (lat2 < 0) {
             lat2 = Math.PI / 2 + Math.abs(lat2);// south
-        }
-        if (lat2 > 0) {
+        } else {
             lat2 = Math.PI / 2 - Math.abs(lat2);// north
         }
         if (lng2 < 0) {

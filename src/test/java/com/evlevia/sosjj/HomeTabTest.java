@@ -12,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
+import android.app.PendingIntent;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -304,6 +305,9 @@ public class HomeTabTest {
                 .create().startCommand(0, 1).get();
         Notification notice = shadowOf(service).getLastForegroundNotification();
         assertEquals("一键报警正在运行", notice.extras.getString(Notification.EXTRA_TEXT));
+        // the click goes to this app only, unchanged
+        assertTrue((shadowOf(notice.contentIntent).getFlags() & PendingIntent.FLAG_IMMUTABLE) != 0);
+        assertEquals(app.getPackageName(), shadowOf(notice.contentIntent).getSavedIntent().getPackage());
         notice.contentIntent.send();
         idle(500);
         Intent open = shadowOf(app).getNextStartedActivity();

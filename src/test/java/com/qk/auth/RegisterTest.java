@@ -19,6 +19,7 @@ import com.amap.api.location.AMapLocation;
 import com.evlevia.server.AuthRoutes;
 import com.evlevia.server.Users;
 import com.evlevia.sosjj.common.SysPar;
+import com.qk.common.widget.AwesomeView;
 import com.qk.test.People;
 
 import java.time.Duration;
@@ -26,6 +27,7 @@ import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -95,8 +97,11 @@ public class RegisterTest {
     }
 
     @Test
+    @Config(qualifiers = "xhdpi")
     public void badPhoneNumberAndWrongCodeAreRefused() {
         openRegister();
+        // the icon font's 8sp on a denser screen
+        assertEquals(16f, ((AwesomeView) login.findViewById(R.id.del_chose_btn)).getTextSize(), 0.01f);
         type(R.id.tell_input, "1234567");
         click(R.id.get_val_code_btn);
         assertEquals("手机号不合法", ShadowToast.getTextOfLatestToast());

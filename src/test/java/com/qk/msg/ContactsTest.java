@@ -1,9 +1,11 @@
 package com.qk.msg;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -21,7 +23,9 @@ import com.qk.contact.activity.UserSearchActivity;
 import com.qk.contact.db.ContactDbUtil;
 import com.qk.contact.fragment.FriendFragment;
 import com.qk.contact.http.GetFriendsRep;
+import com.qk.main.MainActivity;
 import com.qk.test.People;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -83,6 +87,9 @@ public class ContactsTest {
         }
         RecyclerView list = contactsAfterSignIn(2);
         MsgApp.assertRows(Arrays.asList("新的朋友", "李四", "张三"), list, R.id.name_txt);
+        // the first load showed the page's loading dialog, closed with the friends
+        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> !d.isShowing()
+                && ((ContextWrapper) d.getContext()).getBaseContext() instanceof MainActivity));
         IndexBar indexBar = ((android.view.View) list.getParent().getParent()).findViewById(R.id.index_bar);
         assertEquals(Arrays.asList("L", "Z"), indexBar.getIndexes());
         MsgApp.waitFor("the friends kept in Room", () -> friendInDb("李四"));
@@ -99,6 +106,16 @@ public class ContactsTest {
         assertEquals("删除好友成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, MsgRoutes.friendsOf(me.txlId).size());
         MsgApp.assertRows(Arrays.asList("新的朋友", "李四"), list, R.id.name_txt);
+    }
+
+    private static void pullUp(SmartRefreshLayout refresh, RecyclerView users) {
+        users.scrollToPosition(users.getAdapter().getItemCount() - 1);
+        MsgApp.idle(100);
+        assertTrue("not at the bottom", !users.canScrollVertically(1));
+        long t = android.os.SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 200, 600, 0));
+        refresh.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, 200, 300, 0));
+        refresh.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, 200, 100, 0));
     }
 
     private boolean friendInDb(String nick) {
@@ -123,7 +140,7 @@ public class ContactsTest {
 
     @Test
     public void newFriendSearchesUsersByPagesAndAddsAFriend() {
-        for (int i = 0; i < 125; i++) {
+        for (int i = 0; i < 245; i++) {
             People.verified("1370000" + String.format("%04d", i), "secret", "用户" + i);
         }
         String wang = People.verified("13600000000", "secret", "王五").txlId;
@@ -135,16 +152,12 @@ public class ContactsTest {
         RecyclerView users = search.findViewById(R.id.recycler_view);
         MsgApp.waitFor("the first page", () -> users.getAdapter().getItemCount() == 120);
 
-        // a pull up at the bottom loads the next page
-        com.scwang.smartrefresh.layout.SmartRefreshLayout refresh = search.findViewById(R.id.refresh_layout);
-        users.scrollToPosition(119);
-        MsgApp.idle(100);
-        assertTrue("not at the bottom", !users.canScrollVertically(1));
-        long t = android.os.SystemClock.uptimeMillis();
-        refresh.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 200, 600, 0));
-        refresh.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, 200, 300, 0));
-        refresh.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, 200, 100, 0));
-        MsgApp.waitFor("the second page", () -> users.getAdapter().getItemCount() == 127);
+        // a pull up at the bottom loads the next page, each page once
+        SmartRefreshLayout refresh = search.findViewById(R.id.refresh_layout);
+        pullUp(refresh, users);
+        MsgApp.waitFor("the second page", () -> users.getAdapter().getItemCount() == 240);
+        pullUp(refresh, users);
+        MsgApp.waitFor("the third page", () -> users.getAdapter().getItemCount() == 247);
 
         EditText input = search.findViewById(R.id.search_input);
         input.setText("没有这个人");
@@ -155,6 +168,9 @@ public class ContactsTest {
         input.setText("1360000");
         search.findViewById(R.id.search_btn).performClick();
         MsgApp.waitFor("the match", () -> users.getAdapter().getItemCount() == 1);
+        // the search shows every match: a pull up stops at once
+        pullUp(refresh, users);
+        assertFalse(refresh.isLoading());
         MsgApp.row(users, R.id.name_txt, "王五").findViewById(R.id.content).performClick();
         confirm();
         MsgApp.waitFor("the new friend", () -> MsgRoutes.friendsOf(me.txlId).size() == 1);

@@ -33,11 +33,12 @@ public class WebPageTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final String page = SosServer.shared().url() + "/help.html";
 
-    private CommonWebViewActivity openPage() {
+    private CommonWebViewActivity openPage(boolean refreshWhenLogin) {
         ARouter.getInstance().build("/simple/CommonWebViewActivity")
                 .withString("baseUrl", page)
                 .withString("args", "lang=zh")
                 .withBoolean("hasHeader", true)
+                .withBoolean("refreshWhenLogin", refreshWhenLogin)
                 .withString("title", "常见问题")
                 .navigation();
         Intent intent = shadowOf(app).getNextStartedActivity();
@@ -53,7 +54,7 @@ public class WebPageTest {
 
     @Test
     public void pageOpensWithItsArgumentsAndTheBridgeSharesAndCloses() throws Exception {
-        CommonWebViewActivity activity = openPage();
+        CommonWebViewActivity activity = openPage(false);
         View header = activity.findViewById(R.id.headerView);
         assertEquals(View.VISIBLE, header.getVisibility());
         assertEquals("常见问题", ((TextView) header.findViewById(R.id.navigate_title)).getText().toString());
@@ -86,7 +87,7 @@ public class WebPageTest {
     public void backGoesToThePageAndSigningInReloadsItWithTheUid() {
         Users.User first = People.verified("13800000001", "secret", "张三");
         Users.User second = People.verified("13800000002", "secret", "李四");
-        CommonWebViewActivity activity = openPage();
+        CommonWebViewActivity activity = openPage(false);
         WebViewFragment fragment = fragment(activity);
         WebView webView = fragment.mWebView;
 
@@ -106,5 +107,13 @@ public class WebPageTest {
         People.signIn(second.phone, "secret");
         String url = shadowOf(webView).getLastLoadedUrl();
         assertTrue(url, url.startsWith(page + "?lang=zh") && url.endsWith("uid=" + second.id) && !url.contains("uid=" + first.id));
+    }
+
+    @Test
+    public void pageOpenedToRefreshOnSignInReloadsWithTheUid() {
+        Users.User user = People.verified("13800000001", "secret", "张三");
+        WebView webView = fragment(openPage(true)).mWebView;
+        People.signIn(user.phone, "secret");
+        assertEquals(page + "?lang=zh&uid=" + user.id, shadowOf(webView).getLastLoadedUrl());
     }
 }

@@ -176,12 +176,15 @@ public class MsgApplication extends MultiDexApplication implements IComponentApp
                 }
 
                 @Override
-                public void onLoadCleared(@Nullable Drawable placeholder) {
-                    // onLoadCleared is reported as a failure, so a cleared or recycled request
-                    // also counts as failed.
+                public void onLoadFailed(@Nullable Drawable errorDrawable) {
                     if (delegate != null) {
                         delegate.onFailed(finalPath);
                     }
+                }
+
+                @Override
+                public void onLoadCleared(@Nullable Drawable placeholder) {
+                    // A cleared or recycled request is no failure; the bitmap was handed on.
                 }
             });
         }

@@ -179,12 +179,19 @@ public abstract class BaseFragment<P extends IPresenter> extends Fragment implem
     public void onResume() {
         super.onResume();
         if (headerView == null) {
-            // Looked up once per fragment; fragments whose layout lacks headerView simply get null
+            // Looked up once per view; fragments whose layout lacks headerView simply get null
             // and skip the setup.
             headerView = (HeaderView) getView().findViewById(R.id.headerView);
         }
         if (headerView != null) {
             headerView.setActivity(getActivity());
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A recreated view has its own header, looked up again on the next onResume.
+        headerView = null;
     }
 }

@@ -40,7 +40,7 @@ public class AwesomeView extends AppCompatTextView {
         // 设置颜色
         setTextColor(DEFAULT_COLOR);
         // 设置字体大小
-        setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 8, getContext().getResources()
+        setTextSize(TypedValue.COMPLEX_UNIT_PX, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 8, getContext().getResources()
                 .getDisplayMetrics()));
         setGravity(Gravity.CENTER_VERTICAL | Gravity.CENTER_HORIZONTAL);
         // 设置字体

@@ -8,6 +8,7 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -98,8 +99,8 @@ public class HeaderView extends RelativeLayout {
             // 设置了整体风格
             if (-1 != index) {
                 // The overall style is applied first, and setSpecicAttr then runs unconditionally,
-                // so individual attributes (including their defaults, such as a white title)
-                // override the style's colours and right-button visibility.
+                // so individual attributes override the style's colours and right-button
+                // visibility; the title colour only when set explicitly.
                 setChooseStyle(mViewHolder, index);
             }
 
@@ -134,14 +135,14 @@ public class HeaderView extends RelativeLayout {
      */
     private void setEditStyle(ViewHolder mViewHolder, TypedArray typedArray, DisplayMetrics displayMetric) {
         int inputColor = typedArray.getColor(R.styleable.cm_HeaderView_cm_input_color, Color.parseColor("#515151"));
-        // getDimension returns pixels, yet setTextSize reads its argument as sp; a 15px default is
-        // shown as 15sp, and an XML value in sp is scaled twice.
-        float inputSize = typedArray.getDimension(R.styleable.cm_HeaderView_cm_input_size, 15f);
+        // getDimension returns pixels, so the size is set in pixels; the default is 15sp.
+        float inputSize = typedArray.getDimension(R.styleable.cm_HeaderView_cm_input_size,
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 15f, displayMetric));
         String inputHint = typedArray.getString(R.styleable.cm_HeaderView_cm_input_hint);
         int inputGravity = typedArray.getInt(R.styleable.cm_HeaderView_cm_input_gravity, Gravity.LEFT);
         Drawable inputBg = typedArray.getDrawable(R.styleable.cm_HeaderView_cm_input_background);
         mViewHolder.mNavigateSearchInput.setTextColor(inputColor);
-        mViewHolder.mNavigateSearchInput.setTextSize(inputSize);
+        mViewHolder.mNavigateSearchInput.setTextSize(TypedValue.COMPLEX_UNIT_PX, inputSize);
         mViewHolder.mNavigateSearchInput.setHint(inputHint);
         mViewHolder.mNavigateSearchInput.setGravity(inputGravity);
         if (null != inputBg) {
@@ -313,8 +314,10 @@ public class HeaderView extends RelativeLayout {
 
     public void setActivity(Activity activity) {
         this.activity = activity;
-        // Constant.TOOL_BAR_HEIGHT is a process-wide cache: once any header has measured a notch,
-        // later headers reuse that height without querying again.
+        // Each window is put into notch display mode. Constant.TOOL_BAR_HEIGHT is a process-wide
+        // cache: once any header has measured a notch, later headers reuse that height without
+        // querying again.
+        NotchScreenManager.getInstance().setDisplayInNotch(activity);
         if (Constant.TOOL_BAR_HEIGHT > 0) {
             ViewGroup.LayoutParams lp = mViewHolder.toolBarSpaceView.getLayoutParams();
             lp.height = Constant.TOOL_BAR_HEIGHT;
@@ -322,9 +325,7 @@ public class HeaderView extends RelativeLayout {
             this.invalidate();
             return;
         } else {
-            // Only on a cache miss is the window put into notch display mode, and the height is
-            // then set asynchronously in onResult.
-            NotchScreenManager.getInstance().setDisplayInNotch(activity);
+            // On a cache miss the height is set asynchronously in onResult.
             NotchScreenManager.getInstance().getNotchInfo(activity, new INotchScreen.NotchScreenCallback() {
                 @Override
                 public void onResult(INotchScreen.NotchScreenInfo notchScreenInfo) {
@@ -397,11 +398,12 @@ public class HeaderView extends RelativeLayout {
      */
     private void setRightStyle(ViewHolder mViewHolder, TypedArray typedArray, DisplayMetrics displayMetric) {
         int rightTxtColor = typedArray.getColor(R.styleable.cm_HeaderView_cm_right_color, Color.WHITE);
-        float rightTxtSize = typedArray.getDimension(R.styleable.cm_HeaderView_cm_right_size, 14f);
+        float rightTxtSize = typedArray.getDimension(R.styleable.cm_HeaderView_cm_right_size,
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14f, displayMetric));
         String rightTxt = typedArray.getString(R.styleable.cm_HeaderView_cm_right_txt);
         boolean rightBtnVisibility = typedArray.getBoolean(R.styleable.cm_HeaderView_cm_right_display, false);
         mViewHolder.mRightTxt.setTextColor(rightTxtColor);
-        mViewHolder.mRightTxt.setTextSize(rightTxtSize);
+        mViewHolder.mRightTxt.setTextSize(TypedValue.COMPLEX_UNIT_PX, rightTxtSize);
         mViewHolder.mRightTxt.setText(rightTxt);
         mViewHolder.mRightBtn.setVisibility(rightBtnVisibility ? View.VISIBLE : View.INVISIBLE);
     }
@@ -410,12 +412,15 @@ public class HeaderView extends RelativeLayout {
      * 设置 title 属性值
      */
     private void setTitleStyle(ViewHolder mViewHolder, TypedArray typedArray, DisplayMetrics displayMetric) {
-        int titleColor = typedArray.getColor(R.styleable.cm_HeaderView_cm_title_color, Color.WHITE);
-        float titleSize = typedArray.getDimension(R.styleable.cm_HeaderView_cm_title_size, 15f);
+        // Without an explicit colour, a chosen overall style keeps its title colour.
+        int titleColor = typedArray.getColor(R.styleable.cm_HeaderView_cm_title_color,
+                typedArray.hasValue(R.styleable.cm_HeaderView_cm_style_ignore_all) ? mViewHolder.mNavigateTitle.getCurrentTextColor() : Color.WHITE);
+        float titleSize = typedArray.getDimension(R.styleable.cm_HeaderView_cm_title_size,
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 15f, displayMetric));
         String titleTxt = typedArray.getString(R.styleable.cm_HeaderView_cm_title_txt);
         int titleGravity = typedArray.getInt(R.styleable.cm_HeaderView_cm_title_gravity, Gravity.CENTER);
         mViewHolder.mNavigateTitle.setTextColor(titleColor);
-        mViewHolder.mNavigateTitle.setTextSize(titleSize);
+        mViewHolder.mNavigateTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleSize);
         mViewHolder.mNavigateTitle.setText(titleTxt);
         mViewHolder.mNavigateTitle.setGravity(titleGravity);
     }

@@ -85,7 +85,8 @@ public class FriendFragment extends AbContactFragment<GetFriendsRep> {
      */
     private void getFriends(GetFriendsReq req) {
 
-        if (!isFirst) {
+        // Only the first load shows the loading dialog; later ones rely on the pull animations.
+        if (isFirst) {
             isFirst = false;
             showLoading();
         }
@@ -149,13 +150,14 @@ public class FriendFragment extends AbContactFragment<GetFriendsRep> {
      * 更新本地朋友数据库
      */
     private void updateDB() {
+        final List<GetFriendsRep> friends = new ArrayList<>(mDatas);
         Observable.fromCallable(new Callable<Object>() {
             @Override
             public Object call() throws Exception {
                 // Runs on the io scheduler because Room rejects database access on the main
-                // thread. It reads mDatas while it runs, not a copy.
-                mContactDao.updateOrAdd(mDatas);
-                return null;
+                // thread. It writes a copy of the server rows, which updateData then changes.
+                mContactDao.updateOrAdd(friends);
+                return friends;
             }
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

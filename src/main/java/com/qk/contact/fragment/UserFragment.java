@@ -165,15 +165,16 @@ public class UserFragment extends AbContactFragment<UserRep> {
 
     @Override
     protected void loadMore(RefreshLayout refreshLayout) {
-        // Search results are a single complete page, so load-more does nothing until a refresh
-        // succeeds.
+        // Search results are a single complete page, so load-more only stops its animation until
+        // a refresh succeeds.
         if (REQ_MODE_SEARCH == mLastMode) {
+            refreshLayout.finishLoadMore();
             return;
         }
 
         UsersReq req = new UsersReq();
-        // mPage is advanced before the request is sent.
-        req.setPage("" + (++mPage));
+        // mPage is advanced only when the next page arrives.
+        req.setPage("" + (mPage + 1));
         req.setRows("" + mPageSize);
 
         getUserList(REQ_MODE_LOADMORE, req);

@@ -11,7 +11,7 @@ public class RecentMsgDbUtil {
      * Built from the application context so no Activity is retained. Destructive fallback means a
      * version change without a migration deletes all stored conversations.
      */
-    public static RecentMsgDatabase getRecentMsgDb(Context context) {
+    public static synchronized RecentMsgDatabase getRecentMsgDb(Context context) {
         if (null == recentMsgDb) {
             recentMsgDb = Room.databaseBuilder(context.getApplicationContext(), RecentMsgDatabase.class, "recent_msg_db")
                     .fallbackToDestructiveMigration()
