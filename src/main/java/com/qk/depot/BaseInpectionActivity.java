@@ -116,7 +116,7 @@ public abstract class BaseInpectionActivity<T extends IPresenter> extends BaseAc
                 if (!TextUtils.isEmpty(type)) {
                     try {
                         if (CameraActivity.CONTENT_TYPE_GENERAL.equals(type)) {
-                            recIDCard(mFrontImgPath);
+                            recLicensePlate(mFrontImgPath);
                         }
                     } catch (Exception e) {
                         Timber.e(e);
@@ -126,7 +126,7 @@ public abstract class BaseInpectionActivity<T extends IPresenter> extends BaseAc
         }
     }
 
-    private void recIDCard(String licensePlatePath) {
+    private void recLicensePlate(String licensePlatePath) {
         OcrRequestParams param = new OcrRequestParams();
         param.setImageFile(new File(licensePlatePath));
         OCR.getInstance().recognizeLicensePlate(param, new OnResultListener<OcrResponseResult>() {
@@ -157,14 +157,14 @@ public abstract class BaseInpectionActivity<T extends IPresenter> extends BaseAc
     /**
      * Receives the recognized plate number, which is never empty.
      */
-    public abstract void handleOCRResult(String words_result);
+    public abstract void handleOCRResult(String plateNumber);
 
-    private void toast2(final String str) {
+    private void toast2(final String msg) {
         try {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    toast(str);
+                    toast(msg);
                 }
             });
         } catch (Exception e) {

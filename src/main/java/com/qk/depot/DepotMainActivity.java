@@ -47,7 +47,7 @@ public class DepotMainActivity extends BaseActivity<DepotPresenter> implements D
         // Injection runs after the views are bound and before getDepotList, because that call uses
         // mPresenter.
         DaggerDepotComponent.builder().depotModule(new DepotModule(this)).build().inject(this);
-        initMerchantServiceRv();
+        initDepotServiceRv();
         headerView.setLeftClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -83,7 +83,7 @@ public class DepotMainActivity extends BaseActivity<DepotPresenter> implements D
                 .show();
     }
 
-    private void initMerchantServiceRv() {
+    private void initDepotServiceRv() {
         List<DepotItemData> itemDataList = new ArrayList<>();
         itemDataList.add(new DepotItemData("例检", R.drawable.cm_ic_launcher, new DoIt() {
             @Override

@@ -27,17 +27,17 @@ public class DepotRecyclerAdapter extends RecyclerView.Adapter {
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = View.inflate(mActivity, R.layout.depot_item, null);
         return new DepotViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
         DepotViewHolder holder = (DepotViewHolder) viewHolder;
-        final DepotItemData homeItemData = mDataList.get(i);
-        holder.itemImg.setImageResource(homeItemData.imgResId);
-        holder.itemTitle.setText(homeItemData.title);
+        final DepotItemData itemData = mDataList.get(position);
+        holder.itemImg.setImageResource(itemData.imgResId);
+        holder.itemTitle.setText(itemData.title);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             long clickStart = 0;
 
@@ -50,14 +50,14 @@ public class DepotRecyclerAdapter extends RecyclerView.Adapter {
                 }
 
                 try {
-                    if (homeItemData.doIt != null) {
-                        homeItemData.doIt.doSth();
+                    if (itemData.doIt != null) {
+                        itemData.doIt.doSth();
                     } else {
-                        if (homeItemData.postcard != null) {
-                            homeItemData.setParams();
-                            homeItemData.postcard.navigation();
+                        if (itemData.postcard != null) {
+                            itemData.setParams();
+                            itemData.postcard.navigation();
                         } else {
-                            homeItemData.defaultOnClick();
+                            itemData.defaultOnClick();
                         }
                     }
                 } catch (Exception e) {

@@ -18,9 +18,9 @@ public class DepotViewHolder extends RecyclerView.ViewHolder {
     @BindView(R2.id.item_title)
     public TextView itemTitle;
 
-    public DepotViewHolder(View inflate) {
-        super(inflate);
-        ButterKnife.bind(this, inflate);
+    public DepotViewHolder(View itemView) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
     }
 
 }

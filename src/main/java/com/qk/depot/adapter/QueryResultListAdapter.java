@@ -19,7 +19,7 @@ public class QueryResultListAdapter extends RecyclerView.Adapter {
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.depot_list_item, viewGroup, false);
         return new QueryResultViewHolder(view);
     }
@@ -28,13 +28,13 @@ public class QueryResultListAdapter extends RecyclerView.Adapter {
     @SuppressLint("CheckResult")
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
         final QueryResultViewHolder holder = (QueryResultViewHolder) viewHolder;
-        final GetCheckListRep.CheckItem dataWithFormat = mQueryResultListDatas.get(position);
-        holder.contentTxt.setText(dataWithFormat.getCheckItemName());
-        holder.itemCb.setChecked(dataWithFormat.isPassed);
+        final GetCheckListRep.CheckItem checkItem = mQueryResultListDatas.get(position);
+        holder.contentTxt.setText(checkItem.getCheckItemName());
+        holder.itemCb.setChecked(checkItem.isPassed);
         holder.itemCb.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dataWithFormat.setPassed(holder.itemCb.isChecked());
+                checkItem.setPassed(holder.itemCb.isChecked());
             }
         });
     }
@@ -47,10 +47,10 @@ public class QueryResultListAdapter extends RecyclerView.Adapter {
     Context mContext;
     private List<GetCheckListRep.CheckItem> mQueryResultListDatas = new ArrayList<>();
 
-    public QueryResultListAdapter(Context context, List<GetCheckListRep.CheckItem> search_result) {
+    public QueryResultListAdapter(Context context, List<GetCheckListRep.CheckItem> checkItems) {
         mContext = context;
         mQueryResultListDatas.clear();
-        mQueryResultListDatas.addAll(search_result);
+        mQueryResultListDatas.addAll(checkItems);
     }
 
     public void setAllCheckedAndRefresh(boolean isCheck) {

@@ -12,15 +12,15 @@ import retrofit2.http.POST;
 public interface DepotApiService {
 
     @POST("getData")
-    Observable<BaseRep<List<GetCheckListRep>>> getCheckList(@Body GetCheckListReq endReq);
+    Observable<BaseRep<List<GetCheckListRep>>> getCheckList(@Body GetCheckListReq req);
 
     @POST("postOutDepotCheckData")
-    Observable<BaseRep> postOutDepotCheckData(@Body OutDepotCheckDataReq endReq);
+    Observable<BaseRep> postOutDepotCheckData(@Body OutDepotCheckDataReq req);
 
     @POST("postUsualCheckData")
-    Observable<BaseRep> postUsualCheckData(@Body UsualCheckDataReq endReq);
+    Observable<BaseRep> postUsualCheckData(@Body UsualCheckDataReq req);
 
     @POST("getDepotList")
-    Observable<BaseRep<List<GetDepotListRep>>> getDepotList(@Body GetDepotListReq endReq);
+    Observable<BaseRep<List<GetDepotListRep>>> getDepotList(@Body GetDepotListReq req);
     
 }
