@@ -183,10 +183,10 @@ public class AuthStepActivity extends BaseActivity implements AuthView {
     public void onBackPressed() {
         // A second back press within 2000 ms exits; a slower press only restarts the window with a
         // new toast.
-        long firstTime = System.currentTimeMillis();
-        if ((firstTime - startTime) >= 2000) {
+        long currentTime = System.currentTimeMillis();
+        if ((currentTime - startTime) >= 2000) {
             toast("再按一次退出实名认证");
-            startTime = firstTime;
+            startTime = currentTime;
         } else {
             toast("您可以在“我的->实名认证”进行认证");
             // 关闭实名认证页面
@@ -227,7 +227,7 @@ public class AuthStepActivity extends BaseActivity implements AuthView {
                 String idCard=getIDCardNum();
                 SysPar.userInfo.setSm_ui_CertNo(idCard);
                 int sex=IDCardUtil.getSex(idCard);
-                SysPar.userInfo.setSm_ui_Sex(sex+"");
+                SysPar.userInfo.setSm_ui_Sex(String.valueOf(sex));
                 // IDCardUtil.getSex returning 0 maps to female; any other value maps to male.
                 SysPar.userInfo.setSm_ui_SexName(sex==0?"女":"男");
                 // Tells listeners on "PERSONAL_VIEW_RELOAD" to refresh the personal page with the
@@ -260,7 +260,7 @@ public class AuthStepActivity extends BaseActivity implements AuthView {
                             Manifest.permission.RECORD_AUDIO)
                     .subscribe(new Consumer<Boolean>() {
                         @Override
-                        public void accept(Boolean aBoolean) {
+                        public void accept(Boolean granted) {
                             // Re-enters after each result; it stops once coarse location is
                             // granted.
                             requestPermission();

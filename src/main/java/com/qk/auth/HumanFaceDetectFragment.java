@@ -97,8 +97,8 @@ public class HumanFaceDetectFragment extends FaceLivenessFragment implements Det
         stopPreview();
         AbCallback abCallback = new AbCallback<RealNameRep>() {
             @Override
-            public void onSuccess(RealNameRep o) {
-                SysPar.userInfo.setLiveImgSimilarity(o.getLiveImgSimilarity());
+            public void onSuccess(RealNameRep rep) {
+                SysPar.userInfo.setLiveImgSimilarity(rep.getLiveImgSimilarity());
                 httpCommitSuccess();
             }
 

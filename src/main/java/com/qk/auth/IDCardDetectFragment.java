@@ -155,29 +155,29 @@ public class IDCardDetectFragment extends BaseFragment<DetectPresenter> implemen
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.id_card_foreground_btn) {
-            head();
+            takeFrontPhoto();
         } else if (id == R.id.id_card_background_btn) {
-            back();
+            takeBackPhoto();
         }
     }
 
     /**
      * 证件照正面
      */
-    private void head() {
+    private void takeFrontPhoto() {
         Intent intent = new Intent(mActivity, CameraActivity.class);
-        intent.putExtra("outputFilePath", mFrontImgPath);
-        intent.putExtra("contentType", "IDCardFront");
+        intent.putExtra(CameraActivity.KEY_OUTPUT_FILE_PATH, mFrontImgPath);
+        intent.putExtra(CameraActivity.KEY_CONTENT_TYPE, "IDCardFront");
         startActivityForResult(intent, REQUEST_CODE_CAMERA);
     }
 
     /**
      * 证件照反面
      */
-    private void back() {
+    private void takeBackPhoto() {
         Intent intent = new Intent(mActivity, CameraActivity.class);
-        intent.putExtra("outputFilePath", mBackImgPath);
-        intent.putExtra("contentType", "IDCardBack");
+        intent.putExtra(CameraActivity.KEY_OUTPUT_FILE_PATH, mBackImgPath);
+        intent.putExtra(CameraActivity.KEY_CONTENT_TYPE, "IDCardBack");
         startActivityForResult(intent, REQUEST_CODE_CAMERA);
     }
 
@@ -224,7 +224,7 @@ public class IDCardDetectFragment extends BaseFragment<DetectPresenter> implemen
         // 拍照返回后识别身份证
         if (requestCode == REQUEST_CODE_CAMERA && resultCode == Activity.RESULT_OK) {
             if (data != null) {
-                String contentType = data.getStringExtra("contentType");
+                String contentType = data.getStringExtra(CameraActivity.KEY_CONTENT_TYPE);
                 if (!TextUtils.isEmpty(contentType)) {
                     try {
                         // Runs before the fields are cleared, so the button state reflects the old

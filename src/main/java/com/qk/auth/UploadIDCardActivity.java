@@ -49,8 +49,8 @@ public class UploadIDCardActivity extends BaseActivity {
 
     private void initView() {
         mUploadIdCardFm = new UploadIDCardFragment();
-        headerView = (HeaderView) findViewById(R.id.headerView);
-        mUploadBtn = (TextView) findViewById(R.id.upload_btn);
+        headerView = findViewById(R.id.headerView);
+        mUploadBtn = findViewById(R.id.upload_btn);
         mUploadBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

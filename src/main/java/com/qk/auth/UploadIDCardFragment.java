@@ -69,7 +69,7 @@ public class UploadIDCardFragment extends IDCardDetectFragment implements Detect
         images[1] = new File(mBackImgPath);
         // If the presenter reports the card as already completed, nothing is uploaded and the
         // success path runs at once.
-        if (((DetectPresenter) mPresenter).isIdCardCompleted) {
+        if (mPresenter.isIdCardCompleted) {
             httpCommitSuccess();
         } else {
             try {

@@ -53,9 +53,9 @@ public class DetectPresenter extends BasePresenter<IModel, DetectContract.View> 
     /**
      * An empty or null file array still submits the number and name without photo URLs.
      */
-    public void commitIDCardData(File[] file, String num_at_card, String name_at_card, String alarmBgImg) {
-        if (file != null && file.length > 0) {
-            uploadAndCommitData(file, num_at_card, name_at_card, true, alarmBgImg);
+    public void commitIDCardData(File[] files, String num_at_card, String name_at_card, String alarmBgImg) {
+        if (files != null && files.length > 0) {
+            uploadAndCommitData(files, num_at_card, name_at_card, true, alarmBgImg);
         } else {
             addIdentifyPhoto(getRequest(null, num_at_card, name_at_card, true, alarmBgImg), new AbCallback() {
                 @Override
@@ -71,8 +71,8 @@ public class DetectPresenter extends BasePresenter<IModel, DetectContract.View> 
      * Chained steps: upload first, then submit the returned URLs; each step shows loading, and the
      * step's own failure path closes it.
      */
-    private void uploadAndCommitData(File[] file, String num_at_card, String name_at_card, final boolean isIdCard, final String alarmBgImg) {
-        upload(file, new AbCallback<List<AddIdentifyPhotoRep>>() {
+    private void uploadAndCommitData(File[] files, String num_at_card, String name_at_card, final boolean isIdCard, final String alarmBgImg) {
+        upload(files, new AbCallback<List<AddIdentifyPhotoRep>>() {
             @Override
             public void onSuccess(List<AddIdentifyPhotoRep> data) {
                 final AddIdentifyPhotoReq request = getRequest(data, num_at_card, name_at_card, isIdCard, alarmBgImg);
@@ -156,23 +156,23 @@ public class DetectPresenter extends BasePresenter<IModel, DetectContract.View> 
      * Posts the files to the upload endpoint and hands the parsed URL list to the callback only
      * for result code 200; every failure toasts and closes loading without calling the callback.
      */
-    public void upload(File[] file, final AbCallback callback) {
+    public void upload(File[] files, final AbCallback callback) {
         mRootView.showLoading();
         String url = "https://files.example:11137/PostImage/PostFiles";
-        UploadUtil.uploadFile(mRootView.getActivity(), file, url, new InfoCallback() {
+        UploadUtil.uploadFile(mRootView.getActivity(), files, url, new InfoCallback() {
             @Override
             public void onSuccess(Object data) {
                 // Stays empty if decoding fails, so the log at the end then records an empty
                 // string.
-                String str = "";
+                String json = "";
                 try {
                     // the response arrives as ISO-8859-1 and is re-decoded as UTF-8
-                    str = new String(data.toString().getBytes("ISO-8859-1"), "utf-8");
+                    json = new String(data.toString().getBytes("ISO-8859-1"), "utf-8");
                     Gson gson = new Gson();
 
                     Type type = new TypeToken<BaseRep<List<AddIdentifyPhotoRep>>>() {
                     }.getType();
-                    BaseRep<List<AddIdentifyPhotoRep>> rep = gson.fromJson(str, type);
+                    BaseRep<List<AddIdentifyPhotoRep>> rep = gson.fromJson(json, type);
                     if (null == rep) {
                         mRootView.toast("上传时,服务器异常");
                         mRootView.closeLoading();
@@ -202,7 +202,7 @@ public class DetectPresenter extends BasePresenter<IModel, DetectContract.View> 
                 // earlier.
                 mRootView.closeLoading();
                 mRootView.toast("上传时,服务器异常");
-                Timber.i(str);
+                Timber.i(json);
             }
 
             @Override

@@ -94,7 +94,7 @@ public class LiveDetectPresenter extends BasePresenter<IModel, DetectContract.Vi
         };
     }
 
-    public void realNameReq(File imgFileName, File imgUrls, boolean isCompare4RealName) {
+    public void realNameReq(File realNameImgFile, File faceImgFile, boolean isCompare4RealName) {
         mRootView.showLoading();
         String idcard = authView.getIDCardNum();
         if (TextUtils.isEmpty(idcard)) {
@@ -106,9 +106,9 @@ public class LiveDetectPresenter extends BasePresenter<IModel, DetectContract.Vi
         similarityByImg = "";
         similarityByNumCompleted = false;
         similarityByImgCompleted = false;
-        getLiveDetectOrderId(idcard, imgUrls, callback4Similarity(true));
-        if (isCompare4RealName && imgFileName != null) {//判断是否需要和真实姓名图片比较
-            getLiveDetectOrderId(imgFileName, imgUrls, callback4Similarity(false));
+        getLiveDetectOrderId(idcard, faceImgFile, callback4Similarity(true));
+        if (isCompare4RealName && realNameImgFile != null) {//判断是否需要和真实姓名图片比较
+            getLiveDetectOrderId(realNameImgFile, faceImgFile, callback4Similarity(false));
         } else {
             similarityByImgCompleted = true;
         }
@@ -157,8 +157,8 @@ public class LiveDetectPresenter extends BasePresenter<IModel, DetectContract.Vi
                 });
     }
 
-    private void getLiveDetectOrderId(File imgFileName, File imgUrls, final AbCallback<String> abCallback) {
-        File[] files = new File[]{imgFileName, imgUrls};
+    private void getLiveDetectOrderId(File realNameImgFile, File faceImgFile, final AbCallback<String> abCallback) {
+        File[] files = new File[]{realNameImgFile, faceImgFile};
         UploadCompareUtil.uploadFile(mContext, files, "https://compare.example:11135/Home/CompareTwoImageSimilarity", new InfoCallback<String>() {
             String errorTip = "";
 
@@ -195,7 +195,7 @@ public class LiveDetectPresenter extends BasePresenter<IModel, DetectContract.Vi
         AbCallback<String> abCallback = new AbCallback<String>() {
             @Override
             public void onSuccess(final String orderId) {
-                final AbCallback<String> abCallback = new AbCallback<String>() {
+                final AbCallback<String> similarityCallback = new AbCallback<String>() {
                     @Override
                     public void onSuccess(String result) {
                         if (isByNum) {
@@ -226,7 +226,7 @@ public class LiveDetectPresenter extends BasePresenter<IModel, DetectContract.Vi
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        getSimilarityMultiTimes(SysPar.realNameRetryTime, 0, orderId, abCallback, "");
+                        getSimilarityMultiTimes(SysPar.realNameRetryTime, 0, orderId, similarityCallback, "");
                     }
                 }, 1000);
             }
@@ -254,8 +254,8 @@ public class LiveDetectPresenter extends BasePresenter<IModel, DetectContract.Vi
             return;
         }
         final long timeStart = System.currentTimeMillis();
-        String toJson = new Gson().toJson(new GetSimilarityReq(orderId));
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), toJson);
+        String json = new Gson().toJson(new GetSimilarityReq(orderId));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         AuthRetrofitUtil.getLiveDetectApiService().getSimilarityByOrderId(requestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -78,7 +78,7 @@ public class ArcHeader extends AppCompatTextView {
         // Radius chosen so the view width is a chord spanning mAngle degrees: r = (w/2) /
         // sin(angle/2). With width 1080 and angle 40, r ≈ 540 / 0.342 ≈ 1579. mAngle / 2 is
         // integer division, so an odd angle such as 45 becomes 22.
-        int r = (int) ((double) (getWidth() / 2) / Math.sin(Math.toRadians(mAngle / 2)));
+        int r = (int) ((getWidth() / 2) / Math.sin(Math.toRadians(mAngle / 2)));
         Path path = new Path();
         // The centre sits r above the bottom edge, so the circle's lowest point touches the bottom
         // and only its lower cap is visible.
