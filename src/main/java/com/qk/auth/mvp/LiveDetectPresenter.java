@@ -363,7 +363,7 @@ public class LiveDetectPresenter extends BasePresenter<IModel, DetectContract.Vi
             double d = Double.parseDouble(similartyImg);
             maxNum = Math.max(d, maxNum);
         }
-        return "" + maxNum;
+        return String.valueOf(maxNum);
     }
 
     public static byte[] readAllBytes(File file) {
