@@ -110,13 +110,13 @@ public class ChatActivity extends BaseActivity implements ChatView{
     private FriendInfo convert2FriendInfo(Parcelable parcelable) {
         if (parcelable == null)
             return null;
-        String mNick = null, mHeadUrl = null;
+        String nick = null, headUrl = null;
         try {
             Class<?> clazz = Class.forName("com.qk.contact.http.GetFriendsRep");
             Method getNick = clazz.getMethod("getNick");
             Method getHeadUrl = clazz.getMethod("getHeadUrl");
-            mNick = (String) getNick.invoke(parcelable, null);
-            mHeadUrl = (String) getHeadUrl.invoke(parcelable, null);
+            nick = (String) getNick.invoke(parcelable);
+            headUrl = (String) getHeadUrl.invoke(parcelable);
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
         } catch (NoSuchMethodException e) {
@@ -127,7 +127,7 @@ public class ChatActivity extends BaseActivity implements ChatView{
             e.printStackTrace();
         }
 
-        return new FriendInfo(mNick, mHeadUrl, account);
+        return new FriendInfo(nick, headUrl, account);
     }
 
     private void initToolBar() {
@@ -149,16 +149,16 @@ public class ChatActivity extends BaseActivity implements ChatView{
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         super.onOptionsItemSelected(item);
-        int i = item.getItemId();
+        int itemId = item.getItemId();
 
         // The presenter is non-null here only when the menu exists, because an unknown type
         // returns early from onCreate.
-        if(i == R.id.itemyjqc){
+        if(itemId == R.id.itemyjqc){
             chatPresenter.deleteChatAll();
-        }else if(i == R.id.itembjjl){
+        }else if(itemId == R.id.itembjjl){
             // Opens the alarm record list for the logged-in user.
             ARouter.getInstance().build("/sosjj/AlarmListActivity").withString("sm_ui_ID",SysPar.sm_ui_ID).navigation();
-        }else if(i == R.id.itemwdwz){
+        }else if(itemId == R.id.itemwdwz){
             ARouter.getInstance().build("/sosjj/LocationBackGroundActivity").navigation();
         }else if (item.getItemId() == android.R.id.home) {
             finish();

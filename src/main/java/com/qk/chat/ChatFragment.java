@@ -1,7 +1,9 @@
 package com.qk.chat;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.AnimationDrawable;
 import android.media.MediaPlayer;
 import android.os.Build;
@@ -85,7 +87,7 @@ public class ChatFragment extends BaseFragment implements ModuleProxy, ChatView 
     public static final int CHAT_ITEM_TYPE_LEFT = 1;
     public static final int CHAT_ITEM_TYPE_RIGHT = 2;
     public static final String INSER_NEW_MSG = "INSER_NEW_MSG";
-    private static String[] PERMISSIONS_STORAGE = {"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.READ_PHONE_STATE", "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION", "android.permission.RECORD_AUDIO"};
+    private static String[] PERMISSIONS_STORAGE = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.RECORD_AUDIO};
     private static int REQUEST_PERMISSION_CODE = 2;
     private ImageView animView;
     private ChatAdapter chatAdapter;
@@ -139,7 +141,7 @@ public class ChatFragment extends BaseFragment implements ModuleProxy, ChatView 
             fullImageInfo.setLocationY(location[1]);
             fullImageInfo.setWidth(view.getWidth());
             fullImageInfo.setHeight(view.getHeight());
-            fullImageInfo.setImageUrl(((MessageInfo) ChatFragment.this.messageInfos.get(position)).getImageUrl());
+            fullImageInfo.setImageUrl(ChatFragment.this.messageInfos.get(position).getImageUrl());
             ARouter.getInstance().build("/sosjj/FullImageActivity").withParcelable("data", fullImageInfo).navigation();
         }
 
@@ -152,7 +154,7 @@ public class ChatFragment extends BaseFragment implements ModuleProxy, ChatView 
             fullImageInfo.setLocationY(location[1]);
             fullImageInfo.setWidth(view.getWidth());
             fullImageInfo.setHeight(view.getHeight());
-            fullImageInfo.setImageUrl(((MessageInfo) ChatFragment.this.messageInfos.get(position)).getHeader());
+            fullImageInfo.setImageUrl(ChatFragment.this.messageInfos.get(position).getHeader());
             ARouter.getInstance().build("/sosjj/FullImageActivity").withParcelable("data", fullImageInfo).navigation();
         }
 
@@ -166,12 +168,12 @@ public class ChatFragment extends BaseFragment implements ModuleProxy, ChatView 
             }
             // Type 1 is a left bubble and type 2 a right bubble. Any other type keeps the
             // resources from the previous click, which are 0 before the first click.
-            switch (((MessageInfo) ChatFragment.this.messageInfos.get(position)).getType()) {
-                case 1:
+            switch (ChatFragment.this.messageInfos.get(position).getType()) {
+                case CHAT_ITEM_TYPE_LEFT:
                     ChatFragment.this.animationRes = R.drawable.msg_voice_left;
                     ChatFragment.this.res = R.drawable.icon_voice_left3;
                     break;
-                case 2:
+                case CHAT_ITEM_TYPE_RIGHT:
                     ChatFragment.this.animationRes = R.drawable.msg_voice_right;
                     ChatFragment.this.res = R.drawable.icon_voice_right3;
                     break;
@@ -181,7 +183,7 @@ public class ChatFragment extends BaseFragment implements ModuleProxy, ChatView 
             // The cast only works while the animation resources are AnimationDrawables.
             ChatFragment.this.animationDrawable = (AnimationDrawable) voiceIcon.getDrawable();
             ChatFragment.this.animationDrawable.start();
-            MediaManager.playSound(((MessageInfo) ChatFragment.this.messageInfos.get(position)).getFilepath(), new MediaPlayer.OnCompletionListener() {
+            MediaManager.playSound(ChatFragment.this.messageInfos.get(position).getFilepath(), new MediaPlayer.OnCompletionListener() {
 
                 @Override
                 public void onCompletion(MediaPlayer mp) {
@@ -195,7 +197,7 @@ public class ChatFragment extends BaseFragment implements ModuleProxy, ChatView 
         @Override
         public void onVideoClick(View view, int position) {
             // The video URL goes through a shared static rather than as a route extra.
-            SysPar.videoUrl = ((MessageInfo) ChatFragment.this.messageInfos.get(position)).getVideoUrl();
+            SysPar.videoUrl = ChatFragment.this.messageInfos.get(position).getVideoUrl();
             ARouter.getInstance().build("/sosjj/VideoViewActivity").navigation();
         }
     };
@@ -249,7 +251,7 @@ public class ChatFragment extends BaseFragment implements ModuleProxy, ChatView 
     }
 
     private void initView() {
-        this.chat_list = (RecyclerView) this.rootView.findViewById(R.id.messageListView);
+        this.chat_list = this.rootView.findViewById(R.id.messageListView);
         this.refreshLayout.setEnableAutoLoadMore(false);
         this.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
 
@@ -263,7 +265,7 @@ public class ChatFragment extends BaseFragment implements ModuleProxy, ChatView 
     private void initWidget() {
         this.chatAdapter = new ChatAdapter(this.mActivity);
         this.layoutManager = new LinearLayoutManager(this.mActivity);
-        this.layoutManager.setOrientation(1);
+        this.layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         this.chat_list.setLayoutManager(this.layoutManager);
         this.chat_list.setAdapter(this.chatAdapter);
         this.chat_list.setOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -274,13 +276,13 @@ public class ChatFragment extends BaseFragment implements ModuleProxy, ChatView 
 
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 switch (newState) {
-                    case 0:
+                    case RecyclerView.SCROLL_STATE_IDLE:
                         // When scrolling goes idle, pending adapter work is dropped and everything
                         // is redrawn once. When dragging starts, pending work is only dropped.
                         ChatFragment.this.chatAdapter.handler.removeCallbacksAndMessages(null);
                         ChatFragment.this.chatAdapter.notifyDataSetChanged();
                         return;
-                    case 1:
+                    case RecyclerView.SCROLL_STATE_DRAGGING:
                         ChatFragment.this.chatAdapter.handler.removeCallbacksAndMessages(null);
                         return;
                     default:
@@ -322,14 +324,14 @@ public class ChatFragment extends BaseFragment implements ModuleProxy, ChatView 
     private void requestPermission() {
         // If any one of storage, camera or audio is missing, the whole PERMISSIONS_STORAGE set is
         // requested, so one pass can start up to three requests.
-        if (Build.VERSION.SDK_INT > 21) {
-            if (ActivityCompat.checkSelfPermission(this.mActivity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
+            if (ActivityCompat.checkSelfPermission(this.mActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this.mActivity, PERMISSIONS_STORAGE, REQUEST_PERMISSION_CODE);
             }
-            if (ActivityCompat.checkSelfPermission(this.mActivity, "android.permission.CAMERA") != 0) {
+            if (ActivityCompat.checkSelfPermission(this.mActivity, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this.mActivity, PERMISSIONS_STORAGE, REQUEST_PERMISSION_CODE);
             }
-            if (ActivityCompat.checkSelfPermission(this.mActivity, "android.permission.RECORD_AUDIO") != 0) {
+            if (ActivityCompat.checkSelfPermission(this.mActivity, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this.mActivity, PERMISSIONS_STORAGE, REQUEST_PERMISSION_CODE);
             }
         }
@@ -421,9 +423,9 @@ public class ChatFragment extends BaseFragment implements ModuleProxy, ChatView 
             // Sender type "0" shows on the left (CHAT_ITEM_TYPE_LEFT). Every other value, null
             // included, shows on the right.
             if ("0".equals(chatMessage.getSos_cm_Type())) {
-                messageInfo.setType(1);
+                messageInfo.setType(CHAT_ITEM_TYPE_LEFT);
             } else {
-                messageInfo.setType(2);
+                messageInfo.setType(CHAT_ITEM_TYPE_RIGHT);
             }
             messageInfoList.add(messageInfo);
         }

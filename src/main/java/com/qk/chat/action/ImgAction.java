@@ -12,6 +12,7 @@ import cn.bingoogolapple.photopicker.util.BGAPhotoHelper;
 import cn.bingoogolapple.photopicker.util.BGAPhotoPickerUtil;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.netease.nim.uikit.business.session.actions.BaseAction;
 import com.netease.nim.uikit.business.session.module.Container;
@@ -84,9 +85,7 @@ public class ImgAction extends BaseAction {
                     .selectedPhotos(null) // 当前已选中的图片路径集合
                     .pauseOnScroll(false) // 滚动列表时是否暂停加载图片
                     .build();
-            // Request code 1 matches RC_CHOOSE_PHOTO, which onActivityResult relies on to upload
-            // the picked photos.
-            getActivity().startActivityForResult(photoPickerIntent, 1);
+            getActivity().startActivityForResult(photoPickerIntent, RC_CHOOSE_PHOTO);
 
         } else {
             EasyPermissions.requestPermissions(getActivity(), "图片选择需要以下权限:\n\n1.访问设备上的照片\n\n2.拍照", RC_CHOOSE_PHOTO, perms);
@@ -98,9 +97,8 @@ public class ImgAction extends BaseAction {
         super.onActivityResult(requestCode, resultCode, data);
         switch (resultCode) {
             case Activity.RESULT_OK:{
-                // 188 is the result code handled for PictureSelector; those results are only
-                // logged and kept in selectList, not uploaded.
-                if(requestCode==188){
+                // PictureSelector's results are only logged and kept in selectList, not uploaded.
+                if(requestCode==PictureConfig.CHOOSE_REQUEST){
                     // 图片选择结果回调
                     selectList = PictureSelector.obtainMultipleResult(data);
                     for (LocalMedia localMedia : selectList) {
