@@ -65,9 +65,9 @@ public class RecentMsgListAdapter extends RecyclerView.Adapter{
         if(!TextUtils.isEmpty(unReadMsgCount) && unReadMsgCount.matches("[1-9][0-9]*")){
             recentMsgViewHolder.mMsgNumTxt.setVisibility(View.VISIBLE);
             // A run of digits too long for an int makes parseInt throw.
-            int i = Integer.parseInt(unReadMsgCount);
+            int count = Integer.parseInt(unReadMsgCount);
             // The badge is capped at 99: a count of 150 shows "99", a count of 7 shows "7".
-            recentMsgViewHolder.mMsgNumTxt.setText((99 < i ? 99 : i)+"");
+            recentMsgViewHolder.mMsgNumTxt.setText((99 < count ? 99 : count)+"");
         }else{
             recentMsgViewHolder.mMsgNumTxt.setVisibility(View.GONE);
         }

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.evlevia.sos.model.ChatMessage;
 import com.qk.common.base.BaseFragment;
 import com.qk.common.constant.Constant;
 import com.qk.common.utils.LiveDataBus;
@@ -80,13 +79,13 @@ public class RecentMsgFragment extends BaseFragment<RecentMsgPresenter> implemen
         LiveDataBus.get().getChannel("alarm_new_msg", List.class).observe(getViewLifecycleOwner(), new Observer<List>() {
             @Override
             public void onChanged(List msgs) {
-                mPresenter.saveAlarmMsgs((List<ChatMessage>) msgs);
+                mPresenter.saveAlarmMsgs(msgs);
             }
         }, false);
         LiveDataBus.get().getChannel("save_recent_msg", Map.class).observe(getViewLifecycleOwner(), new Observer<Map>() {
             @Override
             public void onChanged(Map byFriend) {
-                mPresenter.saveP2PMsgs((Map<FriendInfo, List<ChatMessage>>) byFriend);
+                mPresenter.saveP2PMsgs(byFriend);
             }
         }, false);
         LiveDataBus.get().getChannel("chat_make_msg_read", Pair.class).observe(getViewLifecycleOwner(), new Observer<Pair>() {

@@ -64,11 +64,11 @@ public class RecentChatPresenter {
         Set<String> keys = map.keySet();
         StringBuilder sb = new StringBuilder();
         sb.append("{");
-        Iterator keys_iterator = keys.iterator();
-        while (keys_iterator.hasNext()) {
-            String temp_key = (String) keys_iterator.next();
-            sb.append(temp_key + ":" + "\"" + map.get(temp_key) + "\"");
-            if (keys_iterator.hasNext()) {
+        Iterator<String> iterator = keys.iterator();
+        while (iterator.hasNext()) {
+            String key = iterator.next();
+            sb.append(key + ":" + "\"" + map.get(key) + "\"");
+            if (iterator.hasNext()) {
                 sb.append(",");
             }
         }
@@ -226,11 +226,11 @@ public class RecentChatPresenter {
                 contactID = sm_ci_FromID;
             }
             //按联系人装信息
-            FriendInfo test = new FriendInfo("","",contactID);
-            List<ChatMessage> msgs = mContacts2MsgMap.get(test);
+            FriendInfo contact = new FriendInfo("","",contactID);
+            List<ChatMessage> msgs = mContacts2MsgMap.get(contact);
             if (msgs == null) {
                 msgs = new ArrayList<>();
-                mContacts2MsgMap.put(test, msgs);
+                mContacts2MsgMap.put(contact, msgs);
             }
             //准备消息存入
             boolean isIamSend = SysPar.userInfo.getTxl_ID().equals("" + msg.getSm_ci_FromID());

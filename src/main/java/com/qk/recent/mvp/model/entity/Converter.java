@@ -22,8 +22,7 @@ public class Converter {
     @TypeConverter
     public static String fromChatMessage(ChatMessage chatMessage) {
         Gson gson = new Gson();
-        String string = gson.toJson(chatMessage);
-        return string;
+        return gson.toJson(chatMessage);
     }
 
     /**
@@ -32,8 +31,7 @@ public class Converter {
     @TypeConverter
     public static ChatMessage fromMsgString(String chatMessageString) {
         Gson gson = new Gson();
-        ChatMessage chatMessage = gson.fromJson(chatMessageString, ChatMessage.class);
-        return chatMessage;
+        return gson.fromJson(chatMessageString, ChatMessage.class);
     }
 
     /**
@@ -42,15 +40,13 @@ public class Converter {
     @TypeConverter
     public static String fromFriendInfo(FriendInfo info) {
         Gson gson = new Gson();
-        String friendInfoStr = gson.toJson(info);
-        return friendInfoStr;
+        return gson.toJson(info);
     }
 
     @TypeConverter
-    public static FriendInfo fromFriendInfoString(String str) {
+    public static FriendInfo fromFriendInfoString(String friendInfoString) {
         Gson gson = new Gson();
-        FriendInfo friendInfo = gson.fromJson(str, FriendInfo.class);
-        return friendInfo;
+        return gson.fromJson(friendInfoString, FriendInfo.class);
     }
 
     /**
@@ -69,7 +65,6 @@ public class Converter {
     @TypeConverter
     public static String fromList(List<String> list) {
         Gson gson = new Gson();
-        String string = gson.toJson(list);
-        return string;
+        return gson.toJson(list);
     }
 }
