@@ -181,7 +181,7 @@ public abstract class BaseFragment<P extends IPresenter> extends Fragment implem
         if (headerView == null) {
             // Looked up once per view; fragments whose layout lacks headerView simply get null
             // and skip the setup.
-            headerView = (HeaderView) getView().findViewById(R.id.headerView);
+            headerView = getView().findViewById(R.id.headerView);
         }
         if (headerView != null) {
             headerView.setActivity(getActivity());

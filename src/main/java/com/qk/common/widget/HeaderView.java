@@ -298,8 +298,8 @@ public class HeaderView extends RelativeLayout {
         mViewHolder.titleLayout.setOnClickListener(listener);
     }
 
-    public void setTitle(String str) {
-        mViewHolder.mNavigateTitle.setText(str);
+    public void setTitle(String title) {
+        mViewHolder.mNavigateTitle.setText(title);
     }
 
     public void setTitleDrawable(@DrawableRes int left, @DrawableRes int top,
@@ -336,10 +336,10 @@ public class HeaderView extends RelativeLayout {
                         // header queries again.
                         for (Rect rect : notchScreenInfo.notchRects) {
                             Timber.i("notch screen Rect =  " + rect.toShortString());
-                            int QC_ACTIONBAR_HEIGHT = rect.height();
-                            Constant.TOOL_BAR_HEIGHT = QC_ACTIONBAR_HEIGHT;
+                            int notchHeight = rect.height();
+                            Constant.TOOL_BAR_HEIGHT = notchHeight;
                             ViewGroup.LayoutParams lp = mViewHolder.toolBarSpaceView.getLayoutParams();
-                            lp.height = QC_ACTIONBAR_HEIGHT;
+                            lp.height = notchHeight;
                             mViewHolder.toolBarSpaceView.setLayoutParams(lp);
                             HeaderView.this.invalidate();
                         }

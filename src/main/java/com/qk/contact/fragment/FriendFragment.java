@@ -174,7 +174,7 @@ public class FriendFragment extends AbContactFragment<GetFriendsRep> {
      * 删除好友确认
      */
     @Override
-    protected void menuClicked(final GetFriendsRep friendsRep, int i) {
+    protected void menuClicked(final GetFriendsRep friendsRep, int position) {
         // Asks for confirmation before deleting. Only the positive button calls removeFriend.
         new MaterialDialog.Builder(getContext())
                 .title("是否删除为好友")
@@ -315,9 +315,9 @@ public class FriendFragment extends AbContactFragment<GetFriendsRep> {
     }
 
     @Override
-    protected void itemClicked(GetFriendsRep friendsRep, int i) {
+    protected void itemClicked(GetFriendsRep friendsRep, int position) {
         // Position 0 is the fixed top row, so it opens user search instead of a chat.
-        if (i == 0) {
+        if (position == 0) {
             startActivity(new Intent(mActivity, UserSearchActivity.class));
         } else {
             FriendInfo info = new FriendInfo(friendsRep.getNick(), friendsRep.getHeadUrl(), "" + friendsRep.getSm_ual_FriendID());

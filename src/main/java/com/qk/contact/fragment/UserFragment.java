@@ -181,7 +181,7 @@ public class UserFragment extends AbContactFragment<UserRep> {
     }
 
     @Override
-    protected void itemClicked(final UserRep userRep, int i) {
+    protected void itemClicked(final UserRep userRep, int position) {
         new MaterialDialog.Builder(mActivity)
                 .title("是否添加为好友")
                 .negativeText("否")

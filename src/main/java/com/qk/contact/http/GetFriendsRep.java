@@ -197,8 +197,8 @@ public class GetFriendsRep extends BaseIndexPinyinBean implements ISuspensionInt
         super.setBaseIndexPinyin(indexPinyin);
     }
 
-    public void baseIndexTag(String Tag) {
-        super.setBaseIndexTag(Tag);
+    public void baseIndexTag(String tag) {
+        super.setBaseIndexTag(tag);
     }
 
     @Override
