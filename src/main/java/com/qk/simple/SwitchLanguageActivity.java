@@ -58,7 +58,7 @@ public class SwitchLanguageActivity extends BaseActivity {
         mLangMap.put(R.id.englist_rb,1);
         mLangMap.put(R.id.french_rb,2);
         mLangMap.put(R.id.thai_rb,3);
-        mLangMap.put(R.id.auto_rb,4);
+        mLangMap.put(R.id.auto_rb,SPUtil.LANGUAGE_SYSTEM);
         int selectLang = SPUtil.getInstance(this).getSelectLanguage();
         for (Integer key : mLangMap.keySet()) {
             if (mLangMap.get(key) == selectLang) {

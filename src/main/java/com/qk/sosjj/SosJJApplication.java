@@ -65,10 +65,10 @@ public class SosJJApplication extends MultiDexApplication implements IComponentA
 	}
 
 	private void initScreenSize() {
-		DisplayMetrics d1 = mContext.getResources().getDisplayMetrics(); //获取手机的分辨率
-		screenWidth = d1.widthPixels;
-		screenHeight = d1.heightPixels;
-		screenDensity = d1.density;
+		DisplayMetrics metrics = mContext.getResources().getDisplayMetrics(); //获取手机的分辨率
+		screenWidth = metrics.widthPixels;
+		screenHeight = metrics.heightPixels;
+		screenDensity = metrics.density;
 	}
  	public static int screenWidth;
 	public static int screenHeight;

@@ -50,7 +50,7 @@ public class ChooseCityActivity extends BaseActivity {
     @BindView(R.id.search_btn)
     EditText searchEditText;
     private List<CityBean> mCurrentLocationList = new ArrayList<>();
-    private List<HotCityBean> mHostCityList = new ArrayList<>();
+    private List<HotCityBean> mHotCityList = new ArrayList<>();
     private List<CityBean> mCityList = new ArrayList<>();
 
     private LinearLayoutManager mManager;
@@ -94,7 +94,7 @@ public class ChooseCityActivity extends BaseActivity {
     private void initRecyclerView() {
         // The adapter gets the same list objects that getData() clears and refills, so those lists
         // must be mutated in place, never reassigned.
-        mCityListAdapter = new CityAdapter(this, mCityList, mHostCityList, mCurrentLocationList) {
+        mCityListAdapter = new CityAdapter(this, mCityList, mHotCityList, mCurrentLocationList) {
 
             @Override
             public void chosedCity(CityBean cityBean) {
@@ -130,7 +130,7 @@ public class ChooseCityActivity extends BaseActivity {
         mDecoration = new SuspensionDecoration(this, mCityList);        //如果add两个，那么按照先后顺序，依次渲染。
         mDecoration.setHeaderViewCount(1);
         mRecyclerView.addItemDecoration(mDecoration);
-        mRecyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL_LIST));
         mIndexBar.setmPressedShowTextView(mTvSideBarHint)//设置HintTextView
                 .setNeedRealIndex(true)//设置需要真实的索引
                 .setmLayoutManager(mManager);//设置RecyclerView的LayoutManager
@@ -194,22 +194,22 @@ public class ChooseCityActivity extends BaseActivity {
                 // matched against the freshly loaded city names.
                 if (null != SysPar.location) {
                     mCurrentLocationList.clear();
-                    CityBean currentCity = getCityID(SysPar.location.getCity());
+                    CityBean currentCity = findCity(SysPar.location.getCity());
                     if (null != currentCity) {
                         mCurrentLocationList.add(currentCity);
                     }
                 }
 
                 List<HotCityBean> hotCityList = t.getHotCity();
-                mHostCityList.clear();
+                mHotCityList.clear();
                 // addAll throws if the response has no HotCity list.
-                mHostCityList.addAll(hotCityList);
+                mHotCityList.addAll(hotCityList);
 
                 // Index bar, decoration and adapter must all receive the same list so that sidebar
                 // letters, floating titles and rows stay aligned.
                 mIndexBar.setmSourceDatas(mCityList).invalidate();
                 mDecoration.setmDatas(mCityList);
-                mCityListAdapter.setDatas(mCityList, mHostCityList, mCurrentLocationList);
+                mCityListAdapter.setDatas(mCityList, mHotCityList, mCurrentLocationList);
                 mCityListAdapter.notifyDataSetChanged();
             }
 
@@ -223,7 +223,7 @@ public class ChooseCityActivity extends BaseActivity {
     /**
      * 当前城市
      */
-    private CityBean getCityID(String name) {
+    private CityBean findCity(String name) {
 
         if (TextUtils.isEmpty(name)) {
             return null;
@@ -259,7 +259,7 @@ public class ChooseCityActivity extends BaseActivity {
         mIndexBar.setmSourceDatas(newDataList).invalidate();
         // The filtered list goes to every view, keeping hot and current-location rows unchanged.
         mDecoration.setmDatas(newDataList);
-        mCityListAdapter.setDatas(newDataList, mHostCityList, mCurrentLocationList);
+        mCityListAdapter.setDatas(newDataList, mHotCityList, mCurrentLocationList);
         mCityListAdapter.notifyDataSetChanged();
     }
 

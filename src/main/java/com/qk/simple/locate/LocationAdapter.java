@@ -31,8 +31,8 @@ public class LocationAdapter<T extends LocationBean> extends TagAdapter {
             return null;
         }
         View view = View.inflate(mContext, R.layout.jj_location_item,null);
-        TextView mTextView = (TextView) view.findViewById(R.id.location_item_text);
-        mTextView.setText(((LocationBean) o).getName());
+        TextView textView = view.findViewById(R.id.location_item_text);
+        textView.setText(((LocationBean) o).getName());
         return view;
     }
 
@@ -42,16 +42,16 @@ public class LocationAdapter<T extends LocationBean> extends TagAdapter {
      */
     @Override
     public void onSelected(int position, View view) {
-        TextView mTextView = (TextView) view.findViewById(R.id.location_item_text);
-        mTextView.setTextColor(Color.parseColor("#FFFFFF"));
-        mTextView.setBackgroundColor(Color.parseColor("#2dbb55"));
+        TextView textView = view.findViewById(R.id.location_item_text);
+        textView.setTextColor(Color.parseColor("#FFFFFF"));
+        textView.setBackgroundColor(Color.parseColor("#2dbb55"));
     }
 
     @Override
     public void unSelected(int position, View view) {
-        TextView mTextView = (TextView) view.findViewById(R.id.location_item_text);
-        mTextView.setTextColor(Color.parseColor("#404040"));
-        mTextView.setBackgroundColor(Color.parseColor("#f2f2f4"));
+        TextView textView = view.findViewById(R.id.location_item_text);
+        textView.setTextColor(Color.parseColor("#404040"));
+        textView.setBackgroundColor(Color.parseColor("#f2f2f4"));
     }
 
 
