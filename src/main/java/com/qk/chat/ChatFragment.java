@@ -452,9 +452,8 @@ public class ChatFragment extends BaseFragment implements ModuleProxy, ChatView 
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The inflated view is kept and returned again when the view is recreated. Arguments are
         // read and the presenter is chosen only on the first inflate.
-        View view = this.rootView;
-        if (view != null) {
-            return view;
+        if (this.rootView != null) {
+            return this.rootView;
         }
         this.rootView = inflater.inflate(R.layout.chat_main_fragment, null);
         ButterKnife.bind(this, this.rootView);

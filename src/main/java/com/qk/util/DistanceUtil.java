@@ -13,11 +13,11 @@ public class DistanceUtil {
      * x is longitude and y is latitude in degrees; the result is the great-circle distance in
      * metres on a sphere of radius EARTH_RADIUS.
      */
-    public static double latitudeLongitudeDist(double state_x, double state_y, double end_x, double end_y) {
+    public static double latitudeLongitudeDist(double start_x, double start_y, double end_x, double end_y) {
 
-        double lat1 = rad(state_y);
+        double lat1 = rad(start_y);
         double lat2 = rad(end_y);
-        double lng1 = rad(state_x);
+        double lng1 = rad(start_x);
         double lng2 = rad(end_x);
         // Latitude is turned into a polar angle measured from the north pole, and negative
         // longitude is wrapped into 0..2π, before the spherical-to-Cartesian conversion.
@@ -49,8 +49,7 @@ public class DistanceUtil {
         // The chord length d is turned into a central angle by the law of cosines; arc length is
         // then theta times the radius.
         double theta = Math.acos((EARTH_RADIUS * EARTH_RADIUS + EARTH_RADIUS * EARTH_RADIUS - d * d) / (2 * EARTH_RADIUS * EARTH_RADIUS));
-        double dist = theta * EARTH_RADIUS;
-        return dist;
+        return theta * EARTH_RADIUS;
     }
 
     private static double rad(double d) {

@@ -49,7 +49,7 @@ public class MsgApplication extends MultiDexApplication implements IComponentApp
     @Override
     public void onCreate(BaseApplication app) {
         // mContext must be set before initAVChatKit or getAppCacheDir, which both read it.
-        mContext = com.qk.common.utils.Utils.getContext();
+        mContext = Utils.getContext();
         //图片选择初始化
         BGAImage.setImageLoader(new BGAGlideImageLoader4());
     }

@@ -41,7 +41,7 @@ public abstract class SimpleObserver<T> implements Observer<T> {
     public void onError(Throwable e, boolean tip) {
         String message = "";
         if (e instanceof APIException) {
-            message = ((APIException) e).getMessage();
+            message = e.getMessage();
         } else if (e instanceof UnknownHostException) {
             message = "请打开网络";
         } else if (e instanceof SocketTimeoutException || e instanceof TimeoutException) {

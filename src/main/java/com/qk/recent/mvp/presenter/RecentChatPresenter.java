@@ -198,10 +198,10 @@ public class RecentChatPresenter {
                                 .getChannel("HAVE_NEW_MSG", Boolean.class)
                                 .setValue(true);
                         //更新最近联系界面数据
-                        final  Map<FriendInfo, List<ChatMessage>> map = convert2DisplayMsg(rep.getData());
+                        final  Map<FriendInfo, List<ChatMessage>> byFriend = convert2DisplayMsg(rep.getData());
                         LiveDataBus.get()
                                 .getChannel("save_recent_msg", Map.class)
-                                .setValue(map);
+                                .setValue(byFriend);
                     }
                 });
     }
