@@ -3,8 +3,8 @@
 # $1: the AARs the app depends on, $2: all AARs including the tests' (':'-separated),
 # $3: ARouter's annotation processor jar, $4: AMap's 3D map jar (its assets go into the APK).
 # Unpacks each AAR's classes into target/classes (the tests' own into target/test-classes),
-# rewrites ARouter's support-library names to androidx (its runtime and its compiler, whose
-# classes in target/classes come before its jar on javac's path),
+# rewrites the support-library names to androidx in ARouter's runtime and compiler (whose
+# classes in target/classes come before its jar on javac's path) and in material-dialogs,
 # runs aapt over the app's and the AARs' resources to make R (and ButterKnife's R2),
 # and writes Robolectric's test_config.properties.
 set -euo pipefail
