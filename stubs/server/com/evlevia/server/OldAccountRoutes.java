@@ -9,6 +9,7 @@ import static com.evlevia.server.SosServer.row;
 import static com.evlevia.server.SosServer.result;
 import static com.evlevia.server.SosServer.list;
 
+import com.evlevia.sos.BuildConfig;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -42,7 +43,7 @@ public class OldAccountRoutes implements SosServer.Routes {
         professionals.clear();
         proAlarms.clear();
         latestVersion.clear();
-        latestVersion.put("versionCode", 49);
+        latestVersion.put("versionCode", BuildConfig.VERSION_CODE);
         latestVersion.put("updateMessage", "");
         latestVersion.put("url", "");
     }
