@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.text.TextUtils;
 
 import com.amap.api.location.AMapLocation;
+import com.evlevia.sosjj.model.SysParam;
 import com.evlevia.sosjj.model.UserInfo;
 import com.evlevia.sosjj.util.MacUtil;
 import com.qk.simple.locate.CityBean;
@@ -76,6 +77,11 @@ public class SysPar {
     public static String minisimilarity = "60";   //人脸识别相似度
     public static String miniBgImgSimilarity = "60";   //相似背景图片识别相似度
     public static int realNameRetryTime = 5; //实名认证重试次数
+
+    public static List<SysParam.sos_SysParam> SysParam;
+
+    //首页banner数据
+    public static List<BannerUtils.BannerItem> bItemList = new ArrayList<>();
 
 
     /*

@@ -5,7 +5,6 @@ import android.text.TextUtils;
 
 import com.evlevia.sosjj.common.BannerUtils;
 import com.evlevia.sosjj.common.SysPar;
-import com.evlevia.sosjj.common.SysPar2;
 import com.evlevia.sos.model.AlarmStatus;
 import com.evlevia.sos.model.AppUpdate;
 import com.evlevia.sos.model.CommonResult;
@@ -120,14 +119,14 @@ public class MainPresenter extends BasePresenter<MainView> {
                 if("200".equals(sowingPic.getResultcode()) && sowingPic.getData().size() > 0) {
                     // The shared banner list is cleared only once a non-empty result has arrived,
                     // so a failed or empty reply keeps the previous banners.
-                    SysPar2.bItemList.clear();
+                    SysPar.bItemList.clear();
                     for(SowingPic.sos_SowingPic pic : sowingPic.getData()) {
                         BannerUtils.BannerItem item = new BannerUtils.BannerItem();
                         item.image = pic.getSos_sp_ImageUrl();
                         item.title = pic.getContent();
-                        SysPar2.bItemList.add(item);
+                        SysPar.bItemList.add(item);
                     }
-                    mvpView.showSowingPic(SysPar2.bItemList);
+                    mvpView.showSowingPic(SysPar.bItemList);
                 }
             }
 
