@@ -70,13 +70,13 @@ public class WebApi {
 
         mapCommon();
         // JSONObject.quote escapes the content; the other values are concatenated without escaping.
-        String d = "{ " +
+        String data = "{ " +
                 "\"sos_rr_UserID\":\"" + SysPar.sm_ui_ID + "\", " +
                 "\"sos_rr_Type\":\"" + Type + "\", " +
                 "\"sos_rr_Content\":" + JSONObject.quote(Content) + "," +
                 "\"sos_rr_IsChatType\":\"" + IsChatType + "\"," +
                 "\"sos_rr_Times\":\"" + Times + "\"}";
-        map.put("data", d);
+        map.put("data", data);
         inputStream = NetTool.getInputStreamByPost(urlPath, map, "UTF-8");
         byte[] bt = NetTool.readStream(inputStream);
         String jsonString = new String(bt);
@@ -111,13 +111,13 @@ public class WebApi {
             }
         }
         sb.append("}");
-        String str = sb.toString();
+        String json = sb.toString();
         // Un-quotes a nested data object so it is embedded as an object. Example: data:"{a:1}"
         // becomes data:{a:1}. The second replace removes the quote after any closing brace, not
         // only the one ending data.
-        str = str.replace("data:\"{", "data:{");
-        str = str.replace("}\"", "}");
-        return str;
+        json = json.replace("data:\"{", "data:{");
+        json = json.replace("}\"", "}");
+        return json;
     }
 
     /**
