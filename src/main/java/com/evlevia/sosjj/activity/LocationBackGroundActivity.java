@@ -31,8 +31,8 @@ public class LocationBackGroundActivity extends BaseActivity {
 
         SysPermission.getLocationPermision(this);
 
-        initView2();
-        show2();
+        initHeader();
+        showLocation();
         // The first refresh runs 5000 ms after creation, and taskwz then reposts itself.
         // removeCallbacks only drops posts of this same Runnable object, and the handler is
         // application-wide, so the loop runs until onDestroy removes it.
@@ -46,7 +46,7 @@ public class LocationBackGroundActivity extends BaseActivity {
         SosJJApplication.mHandler.removeCallbacks(taskwz);
     }
 
-    private void initView2(){
+    private void initHeader(){
         findViewById(R.id.navigate_back_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -56,7 +56,7 @@ public class LocationBackGroundActivity extends BaseActivity {
         ((TextView)findViewById(R.id.navigate_title)).setText("我的位置");
     }
 
-    private void show2(){
+    private void showLocation(){
         ViewGroup vg = (ViewGroup)findViewById(R.id.content);
         // With no location yet, the rows already shown are kept rather than cleared.
         if(SysPar.location == null) return;
@@ -82,7 +82,7 @@ public class LocationBackGroundActivity extends BaseActivity {
     private Runnable taskwz = new Runnable() {
         @Override
         public void run() {
-            show2();
+            showLocation();
             SosJJApplication.mHandler.postDelayed(this, 5000);
         }
     };

@@ -22,9 +22,9 @@ public class MyCfbAdapter extends BaseAdapter{
     List<sos_CustomerFeedBack> modelList;
     Context mContext;
 
-	MyCfbAdapter(Context pContext, List<sos_CustomerFeedBack> List) {
+	MyCfbAdapter(Context pContext, List<sos_CustomerFeedBack> list) {
         mContext = pContext;
-        modelList = List;
+        modelList = list;
     }
 
     @Override

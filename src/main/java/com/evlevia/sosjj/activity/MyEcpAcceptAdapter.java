@@ -21,9 +21,9 @@ public class MyEcpAcceptAdapter extends BaseAdapter{
     List<sos_EmergencyContactPerson> ecpaccept;
     Context mContext;
 
-    MyEcpAcceptAdapter(Context pContext, List<sos_EmergencyContactPerson> List) {
+    MyEcpAcceptAdapter(Context pContext, List<sos_EmergencyContactPerson> list) {
         mContext = pContext;
-        ecpaccept = List;
+        ecpaccept = list;
     }
 
     @Override

@@ -49,7 +49,7 @@ public class MyEcpAcceptListActivity extends MvpActivity<MyECPAcceptListPresente
     	rly_add=(RelativeLayout) findViewById(R.id.rly_add);
     	rly_add.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				Intent intent=new Intent();
 				intent.setClass(MyEcpAcceptListActivity.this, AddMyEcpActivity.class);
 				startActivity(intent);

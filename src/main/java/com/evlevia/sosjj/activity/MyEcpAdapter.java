@@ -24,9 +24,9 @@ public class MyEcpAdapter extends BaseAdapter{
     List<sos_EmergencyContactPerson> ecpecp;
     Context mContext;
 
-    MyEcpAdapter(Context pContext, List<sos_EmergencyContactPerson> List) {
+    MyEcpAdapter(Context pContext, List<sos_EmergencyContactPerson> list) {
         mContext = pContext;
-        ecpecp = List;
+        ecpecp = list;
     }
 
     @Override
@@ -64,7 +64,7 @@ public class MyEcpAdapter extends BaseAdapter{
         // listener.
         holder.sos_ecp_typeName.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
             	Toast.makeText(mContext, mContext.getString(R.string.jj_clicked_me), Toast.LENGTH_LONG).show();
 			}
 		});

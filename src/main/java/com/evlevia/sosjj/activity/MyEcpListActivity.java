@@ -116,7 +116,7 @@ public class MyEcpListActivity extends MvpActivity<MyECPListPresenter> implement
 	          holder.sos_ecp_typeName.setOnClickListener(new View.OnClickListener() {
 		
 	  			@Override
-	  			public void onClick(View arg0) {
+	  			public void onClick(View v) {
 	  				if ("3".equals(model.getSos_ecp_type())) {
 	  					// The dialog body is the name and code joined by "|", for example
 	  					// "Name|13800000000".

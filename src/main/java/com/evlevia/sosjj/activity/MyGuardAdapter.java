@@ -24,9 +24,9 @@ public class MyGuardAdapter extends BaseAdapter{
     List<sos_EmergencyContactPerson> ecpbjhs;
     Context mContext;
 
-    MyGuardAdapter(Context pContext, List<sos_EmergencyContactPerson> List) {
+    MyGuardAdapter(Context pContext, List<sos_EmergencyContactPerson> list) {
         mContext = pContext;
-        ecpbjhs = List;
+        ecpbjhs = list;
     }
 
     @Override
@@ -64,7 +64,7 @@ public class MyGuardAdapter extends BaseAdapter{
         // The listener is set again on every bind, so a reused row never keeps a stale one.
         holder.sos_ecp_typeName.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
             	Toast.makeText(mContext, mContext.getString(R.string.jj_clicked_me), Toast.LENGTH_LONG).show();
 			}
 		});

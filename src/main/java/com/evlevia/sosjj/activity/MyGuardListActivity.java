@@ -62,7 +62,7 @@ public class MyGuardListActivity extends MvpActivity<MyGuardListPresenter> imple
 
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
-                final EmergencyContactPerson.sos_EmergencyContactPerson model = (EmergencyContactPerson.sos_EmergencyContactPerson) ecpbjhs.get(position);
+                final EmergencyContactPerson.sos_EmergencyContactPerson model = ecpbjhs.get(position);
                 MyGuardAdapter.ViewHolder viewHolder;
                 if (convertView == null) {
                     convertView = LayoutInflater.from(mContext).inflate(R.layout.item_bjhr_content, parent, false);

@@ -68,7 +68,7 @@ public class TAlarmListActivity extends MvpActivity<AlarmListPresenter> implemen
         //给listview设置单击事件
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() { //item项单击事件
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 Alarm.sm_Alarm model = alarmlist.get(position);
 
                 Intent intent = new Intent();

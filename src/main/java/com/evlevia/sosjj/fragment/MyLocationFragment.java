@@ -44,7 +44,7 @@ public class MyLocationFragment extends BaseFragment {
         // Inflating with a null parent means the layout params in the root element are ignored.
         rootView = inflater.inflate(R.layout.my_location_fragment, null);
         ButterKnife.bind(this, rootView);
-        show2();
+        showLocation();
         // Removing the task first keeps only one five-second refresh loop running.
         SosJJApplication.mHandler.removeCallbacks(taskwz);
         SosJJApplication.mHandler.postDelayed(taskwz, 5000);
@@ -67,7 +67,7 @@ public class MyLocationFragment extends BaseFragment {
      */
     private Runnable taskwz = new Runnable() {
         public void run() {
-            show2();
+            showLocation();
             SosJJApplication.mHandler.postDelayed(this, 5000);
         }
     };
@@ -75,7 +75,7 @@ public class MyLocationFragment extends BaseFragment {
     /**
      * Does nothing until the first fix arrives; after that, the rows are rebuilt on every tick.
      */
-    private void show2() {
+    private void showLocation() {
         if (SysPar.location == null) return;
         viewGroup.removeAllViews();
         viewGroup.addView(getItemView("经纬度", SysPar.location.getLongitude() + "/" + SysPar.location.getLatitude()));

@@ -14,10 +14,10 @@ public class AlarmListPresenter extends BasePresenter<AlarmListView> {
     }
 
     /**
-     * A null mId throws a NullPointerException at trim.
+     * A null userId throws a NullPointerException at trim.
      */
-    public void getAlarm(String mId) {
-        if (mId.trim().isEmpty()) {
+    public void getAlarm(String userId) {
+        if (userId.trim().isEmpty()) {
             mvpView.getDataFail("请重新登录再试");
         } else {
             mvpView.showLoading();
@@ -25,7 +25,7 @@ public class AlarmListPresenter extends BasePresenter<AlarmListView> {
             // Empty strings leave these filters open; only the user ID and the not-deleted flag
             // narrow the query.
             map.put("sm_al_ID", "");
-            map.put("sm_al_UserID", mId);
+            map.put("sm_al_UserID", userId);
             map.put("sm_al_UserName", "");
             map.put("sm_al_UserPhone", "");
             map.put("sm_al_CertNo", "");

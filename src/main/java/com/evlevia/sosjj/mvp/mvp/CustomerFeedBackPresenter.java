@@ -19,10 +19,10 @@ public class CustomerFeedBackPresenter extends BasePresenter<CustomerFeedBackVie
     /**
      * 提交客户问题反馈
      */
-    public void insertCustomerFeedBack(String result) {
+    public void insertCustomerFeedBack(String content) {
         // Only the empty string is rejected, so whitespace-only text passes; a null argument
         // throws here instead of reaching the view.
-        if(result.isEmpty()) {
+        if(content.isEmpty()) {
             mvpView.getDataFail("请输入内容哦");
             return;
         }
@@ -38,14 +38,14 @@ public class CustomerFeedBackPresenter extends BasePresenter<CustomerFeedBackVie
         // break the hand-built JSON string.
         map.put("data", "{ " +
                 "\"sos_cfb_UserID\":\"" + SysPar.sm_ui_ID + "\", " +
-                "\"sos_cfb_Content\":" + JSONObject.quote(result) + "}");
+                "\"sos_cfb_Content\":" + JSONObject.quote(content) + "}");
 
         addSubscription(apiStoresos.insertCustomerFeedBack(rb(map)),
                 new ApiCallback<CommonResult>() {
 		@Override
                     public void onSuccess(CommonResult model) {
                         // On a "200" code the view receives both the success callback and
-                        // getDataFail with the same text, because line 45 has no else branch.
+                        // getDataFail with the same text, because the check has no else branch.
                         if("200".equals(model.getResultcode())) {
                             mvpView.showInsertCustomerFeedBack(model.getResultcontent());
                         }

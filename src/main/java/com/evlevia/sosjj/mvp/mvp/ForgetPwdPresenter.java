@@ -13,9 +13,9 @@ public class ForgetPwdPresenter extends BasePresenter<ForgetPwdView> {
         attachView(view);
     }
 
-    public void sosSendMessage(String userName) {
+    public void sosSendMessage(String phone) {
         mapCommon();
-        map.put("phone", userName);
+        map.put("phone", phone);
         // sendType "1" is sent unchanged with every code request made from this screen.
         map.put("sendType", "1");
 

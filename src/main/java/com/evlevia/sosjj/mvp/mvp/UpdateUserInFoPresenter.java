@@ -5,8 +5,6 @@ import com.evlevia.sos.model.CommonResult;
 import com.evlevia.sosjj.mvp.other.ApiCallback;
 import com.evlevia.sosjj.mvp.other.BasePresenter;
 
-import java.util.HashMap;
-
 import org.json.JSONObject;
 
 /**
@@ -24,8 +22,6 @@ public class UpdateUserInFoPresenter extends BasePresenter<UpdateUserInFoView> {
      */
     public void updateUser(String sm_ui_Name,String sm_ui_Phone,String sm_ui_Birthday,String sm_ui_Sex,String sm_ui_Email){
         mapCommon();
-        // This map is never used; all fields go into the shared map.
-        new HashMap<>();
         // JSONObject.quote escapes the entered name and email, so a quote or backslash stays text.
         map.put("data","{ \"sos_sui_ID\":\""+SysPar.sm_ui_ID+"\", \"sos_sui_NickName\":"+JSONObject.quote(sm_ui_Name)+", \"sos_sui_HeadImage\":\""+SysPar.userInfo.getSm_ui_HeadImage()+"\", \"sos_sui_Phone\":\""+sm_ui_Phone+"\", \"sos_sui_Birthday\":\""+sm_ui_Birthday+"\", \"sos_sui_Sex\":\""+sm_ui_Sex+"\", \"sos_sui_Email\":"+JSONObject.quote(sm_ui_Email)+"}");
         addSubscription(apiStoresos.updateUser(rb(map)), new ApiCallback<CommonResult>() {

@@ -17,10 +17,10 @@ public class WechatCameraPresenter extends BasePresenter<WechatCameraView> {
      *
      * @param content
      */
-    public void insertResourceRecord(String userID, String type, String content, String IsChatType, String timies) {
+    public void insertResourceRecord(String userID, String type, String content, String IsChatType, String times) {
         mapCommon();
         // JSONObject.quote escapes the content, so a quote, backslash or newline in it stays text.
-        map.put("data", "{ \"sos_rr_UserID\":\"" + userID + "\", \"sos_rr_Type\":\"" + type + "\", \"sos_rr_Content\":" + JSONObject.quote(content) + ",\"sos_rr_IsChatType\":\"" + IsChatType + "\",\"sos_rr_Times\":\"" + timies + "\"}");
+        map.put("data", "{ \"sos_rr_UserID\":\"" + userID + "\", \"sos_rr_Type\":\"" + type + "\", \"sos_rr_Content\":" + JSONObject.quote(content) + ",\"sos_rr_IsChatType\":\"" + IsChatType + "\",\"sos_rr_Times\":\"" + times + "\"}");
 
         addSubscription(apiStoresos.insertResourceRecord(rb(map)), new ApiCallback<CommonResult>() {
             @Override

@@ -63,7 +63,7 @@ public class ChatFunctionFragment extends MvpFragment<ChatFunctionPresenter> imp
     private static final int RC_PHOTO_PREVIEW = 2;
     private static final int REQUEST_CODE_CROP = 3;
     private List<LocalMedia> selectList = new ArrayList();
-    private ArrayList<String> selectList2 = new ArrayList();
+    private ArrayList<String> pickedPhotoPaths = new ArrayList();
 
     private static final int PRC_PHOTO_PICKER = 1;
 
@@ -92,7 +92,7 @@ public class ChatFunctionFragment extends MvpFragment<ChatFunctionPresenter> imp
                     if (permission != PackageManager.PERMISSION_GRANTED) { // 没有写文件的权限
                         // 去申请写文件的权限
                         requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                                MY_PERMISSIONS_REQUEST_CALL_PHONE2);
+                                MY_PERMISSIONS_REQUEST_ALBUM);
                     } else {
                         choicePhotoWrapper();
                     }
@@ -111,7 +111,7 @@ public class ChatFunctionFragment extends MvpFragment<ChatFunctionPresenter> imp
                     if (permission != PackageManager.PERMISSION_GRANTED) { // 没有写文件的权限
                         // 去申请写文件的权限
                         requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                                MY_PERMISSIONS_REQUEST_CALL_PHONE2);
+                                MY_PERMISSIONS_REQUEST_ALBUM);
                     } else {
                         takePhoto();
                     }
@@ -129,7 +129,7 @@ public class ChatFunctionFragment extends MvpFragment<ChatFunctionPresenter> imp
                     if (permission != PackageManager.PERMISSION_GRANTED) { // 没有写文件的权限
                         // 去申请写文件的权限
                         requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                                MY_PERMISSIONS_REQUEST_CALL_PHONE2);
+                                MY_PERMISSIONS_REQUEST_ALBUM);
                     } else {
                         Intent newActivityIntent = new Intent();
                         newActivityIntent.setClass(getActivity().getApplicationContext(), WechatCameraActivity.class);
@@ -181,8 +181,8 @@ public class ChatFunctionFragment extends MvpFragment<ChatFunctionPresenter> imp
         }
     }
 
-    private static final int MY_PERMISSIONS_REQUEST_CALL_PHONE = 6;
-    private static final int MY_PERMISSIONS_REQUEST_CALL_PHONE2 = 7;// 打开相册授权的返回码
+    private static final int MY_PERMISSIONS_REQUEST_TAKE_PHOTO = 6;
+    private static final int MY_PERMISSIONS_REQUEST_ALBUM = 7;// 打开相册授权的返回码
 
     // 拍摄照片的返回码
     private static final int REQUEST_CODE_TAKE_PHOTO = 2;
@@ -207,17 +207,17 @@ public class ChatFunctionFragment extends MvpFragment<ChatFunctionPresenter> imp
      */
     private String picpath;
     /**
-     * Compresses and uploads every path in selectList2 on a background thread; an empty list makes
+     * Compresses and uploads every path in pickedPhotoPaths on a background thread; an empty list makes
      * no requests.
      */
     private void uploadpiczy(){
         new Thread(new Runnable() {
             @Override
             public void run() {
-                if (selectList2.size() > 0){
-                    for (int i = 0; i < selectList2.size(); i++) {
+                if (pickedPhotoPaths.size() > 0){
+                    for (int i = 0; i < pickedPhotoPaths.size(); i++) {
                         // 直接压缩保存
-                        File file = new File(selectList2.get(i));
+                        File file = new File(pickedPhotoPaths.get(i));
 
                         Luban.with(ChatFunctionFragment.this.getActivity())
                                 .load(file)
@@ -275,10 +275,10 @@ public class ChatFunctionFragment extends MvpFragment<ChatFunctionPresenter> imp
                 Log.i("图片-----》", selectImage.getPath());
             }
         }
-        // Only a result with code 1 starts an upload, and that upload reads selectList2, not
+        // Only a result with code 1 starts an upload, and that upload reads pickedPhotoPaths, not
         // selectList.
         if (resultCode == Activity.RESULT_OK && requestCode == RC_CHOOSE_PHOTO) {
-            selectList2 = BGAPhotoPickerActivity.getSelectedPhotos(data);
+            pickedPhotoPaths = BGAPhotoPickerActivity.getSelectedPhotos(data);
             uploadpiczy();
 
         }
@@ -295,7 +295,7 @@ public class ChatFunctionFragment extends MvpFragment<ChatFunctionPresenter> imp
     public void onRequestPermissionsResult(int requestCode, String[] permissions,
                                            int[] grantResults) {
 
-        if (requestCode == MY_PERMISSIONS_REQUEST_CALL_PHONE) {
+        if (requestCode == MY_PERMISSIONS_REQUEST_TAKE_PHOTO) {
             // grantResults[0] assumes a non-empty result; a cancelled request can deliver an empty
             // array.
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -305,7 +305,7 @@ public class ChatFunctionFragment extends MvpFragment<ChatFunctionPresenter> imp
                 toastShow(getString(R.string.jj_agree_right_request_tip));
             }
         }
-        if (requestCode == MY_PERMISSIONS_REQUEST_CALL_PHONE2){///相册
+        if (requestCode == MY_PERMISSIONS_REQUEST_ALBUM){///相册
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 choicePhotoWrapper();
             } else {
@@ -360,8 +360,8 @@ public class ChatFunctionFragment extends MvpFragment<ChatFunctionPresenter> imp
                     }
 
                     @Override
-                    public void onFailed(int i) {
-                        Log.e("RTSActivity", "onFailed: 获取云端好友资料失败,错误码：" + i);
+                    public void onFailed(int code) {
+                        Log.e("RTSActivity", "onFailed: 获取云端好友资料失败,错误码：" + code);
                     }
 
                     @Override
