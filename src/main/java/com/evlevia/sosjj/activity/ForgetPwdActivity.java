@@ -77,7 +77,7 @@ public class ForgetPwdActivity extends MvpActivity<ForgetPwdPresenter> implement
     private void initView(){
         sigupdingbu = this.findViewById(R.id.sigupdingbu);
 
-        etyzm = (EditText)this.findViewById(R.id.etyzm);
+        etyzm = this.findViewById(R.id.etyzm);
         etyzm.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -102,7 +102,7 @@ public class ForgetPwdActivity extends MvpActivity<ForgetPwdPresenter> implement
             }
         });
 
-        etphone = (EditText)this.findViewById(R.id.etphone);
+        etphone = this.findViewById(R.id.etphone);
         etphone.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -124,7 +124,7 @@ public class ForgetPwdActivity extends MvpActivity<ForgetPwdPresenter> implement
             }
         });
 
-        password1 = (EditText)this.findViewById(R.id.password1);
+        password1 = this.findViewById(R.id.password1);
         password1.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -146,7 +146,7 @@ public class ForgetPwdActivity extends MvpActivity<ForgetPwdPresenter> implement
             }
         });
 
-        password2 = (EditText)this.findViewById(R.id.password2);
+        password2 = this.findViewById(R.id.password2);
         password2.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -168,7 +168,7 @@ public class ForgetPwdActivity extends MvpActivity<ForgetPwdPresenter> implement
             }
         });
 
-        bt_getyzm = (Button)this.findViewById(R.id.bt_getyzm);
+        bt_getyzm = this.findViewById(R.id.bt_getyzm);
         bt_getyzm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -237,7 +237,7 @@ public class ForgetPwdActivity extends MvpActivity<ForgetPwdPresenter> implement
             }
         });
 
-        btsignup = (Button)this.findViewById(R.id.btsignup);
+        btsignup = this.findViewById(R.id.btsignup);
         btsignup.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

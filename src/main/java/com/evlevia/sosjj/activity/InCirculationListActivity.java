@@ -46,7 +46,7 @@ public class InCirculationListActivity extends MvpActivity<InCirculationPresente
     }
 
     private void initView(){
-        listView = (ListView)this.findViewById(R.id.listView);
+        listView = this.findViewById(R.id.listView);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Rows exist only once showInternalCirculation has set both the list and the

@@ -62,8 +62,8 @@ public class IncAdapter extends BaseAdapter {
         TextView sos_ic_CreateTime;
 
         ViewHolder(View view) {
-            this.sos_ic_Title = (TextView) view.findViewById(R.id.sos_ic_Title);
-            this.sos_ic_CreateTime = (TextView) view.findViewById(R.id.sos_ic_CreateTime);
+            this.sos_ic_Title = view.findViewById(R.id.sos_ic_Title);
+            this.sos_ic_CreateTime = view.findViewById(R.id.sos_ic_CreateTime);
         }
     }
 }

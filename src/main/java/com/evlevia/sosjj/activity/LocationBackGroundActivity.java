@@ -57,7 +57,7 @@ public class LocationBackGroundActivity extends BaseActivity {
     }
 
     private void showLocation(){
-        ViewGroup vg = (ViewGroup)findViewById(R.id.content);
+        ViewGroup vg = findViewById(R.id.content);
         // With no location yet, the rows already shown are kept rather than cleared.
         if(SysPar.location == null) return;
         vg.removeAllViews();

@@ -85,14 +85,14 @@ public class MyCfbAdapter extends BaseAdapter{
         TextView sos_cfb_UserName,sos_cfb_CreateTime,sos_cfb_Content;
         TextView sos_cr_ProName,sos_cr_CreateTime,sos_cr_Content;
         ViewHolder(View itemView) {
-        	lly_replay=(LinearLayout) itemView.findViewById(R.id.lly_replay);
-        	sos_cfb_UserName=(TextView) itemView.findViewById(R.id.sos_cfb_UserName);
-        	sos_cfb_CreateTime=(TextView) itemView.findViewById(R.id.sos_cfb_CreateTime);
-        	sos_cfb_Content=(TextView) itemView.findViewById(R.id.sos_cfb_Content);
+        	lly_replay=itemView.findViewById(R.id.lly_replay);
+        	sos_cfb_UserName=itemView.findViewById(R.id.sos_cfb_UserName);
+        	sos_cfb_CreateTime=itemView.findViewById(R.id.sos_cfb_CreateTime);
+        	sos_cfb_Content=itemView.findViewById(R.id.sos_cfb_Content);
         	
-        	sos_cr_ProName=(TextView) itemView.findViewById(R.id.sos_cr_ProName);
-        	sos_cr_CreateTime=(TextView) itemView.findViewById(R.id.sos_cr_CreateTime);
-        	sos_cr_Content=(TextView) itemView.findViewById(R.id.sos_cr_Content);
+        	sos_cr_ProName=itemView.findViewById(R.id.sos_cr_ProName);
+        	sos_cr_CreateTime=itemView.findViewById(R.id.sos_cr_CreateTime);
+        	sos_cr_Content=itemView.findViewById(R.id.sos_cr_Content);
         }
     }
 }

@@ -71,9 +71,9 @@ public class MyEcpAcceptAdapter extends BaseAdapter{
         TextView sos_ecp_ECPName;
         TextView sos_ecp_ECPCode;
         ViewHolder(View itemView) {
-			sos_ecp_ECPHeadImage = (ImageView) itemView.findViewById(R.id.sos_ecp_ECPHeadImage);
-			sos_ecp_ECPName= (TextView) itemView.findViewById(R.id.sos_ecp_ECPName);
-			sos_ecp_ECPCode= (TextView) itemView.findViewById(R.id.sos_ecp_ECPCode);
+			sos_ecp_ECPHeadImage = itemView.findViewById(R.id.sos_ecp_ECPHeadImage);
+			sos_ecp_ECPName= itemView.findViewById(R.id.sos_ecp_ECPName);
+			sos_ecp_ECPCode= itemView.findViewById(R.id.sos_ecp_ECPCode);
         }
     }
 }

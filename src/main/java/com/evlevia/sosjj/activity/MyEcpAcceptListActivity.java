@@ -45,8 +45,8 @@ public class MyEcpAcceptListActivity extends MvpActivity<MyECPAcceptListPresente
     }
     
     private void initView() {
-    	listView=(ListView) findViewById(R.id.listView);
-    	rly_add=(RelativeLayout) findViewById(R.id.rly_add);
+    	listView=findViewById(R.id.listView);
+    	rly_add=findViewById(R.id.rly_add);
     	rly_add.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

@@ -83,10 +83,10 @@ public class MyEcpAdapter extends BaseAdapter{
         TextView sos_ecp_ECPCode;
         Button sos_ecp_typeName;
         ViewHolder(View itemView) {
-			sos_ecp_ECPHeadImage= (ImageView) itemView.findViewById(R.id.sos_ecp_ECPHeadImage);
-			sos_ecp_ECPName= (TextView) itemView.findViewById(R.id.sos_ecp_ECPName);
-			sos_ecp_ECPCode= (TextView) itemView.findViewById(R.id.sos_ecp_ECPCode);
-			sos_ecp_typeName= (Button) itemView.findViewById(R.id.sos_ecp_typeName);
+			sos_ecp_ECPHeadImage= itemView.findViewById(R.id.sos_ecp_ECPHeadImage);
+			sos_ecp_ECPName= itemView.findViewById(R.id.sos_ecp_ECPName);
+			sos_ecp_ECPCode= itemView.findViewById(R.id.sos_ecp_ECPCode);
+			sos_ecp_typeName= itemView.findViewById(R.id.sos_ecp_typeName);
         }
     }
 }

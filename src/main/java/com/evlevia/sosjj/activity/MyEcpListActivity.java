@@ -52,7 +52,7 @@ public class MyEcpListActivity extends MvpActivity<MyECPListPresenter> implement
     private BaseAnimatorSet mBasOut;
     
     private void initView() {
-    	listView=(ListView) findViewById(R.id.listView);
+    	listView=findViewById(R.id.listView);
 
     }
 

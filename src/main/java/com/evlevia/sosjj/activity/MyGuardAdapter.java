@@ -82,10 +82,10 @@ public class MyGuardAdapter extends BaseAdapter{
         TextView sos_ecp_bjhCode;
         Button sos_ecp_typeName;
         ViewHolder(View itemView) {
-			sos_ecp_bjhHeadImage= (ImageView) itemView.findViewById(R.id.sos_ecp_bjhHeadImage);
-			sos_ecp_bjhName= (TextView) itemView.findViewById(R.id.sos_ecp_bjhName);
-			sos_ecp_bjhCode= (TextView) itemView.findViewById(R.id.sos_ecp_bjhCode);
-			sos_ecp_typeName= (Button) itemView.findViewById(R.id.sos_ecp_typeName);
+			sos_ecp_bjhHeadImage= itemView.findViewById(R.id.sos_ecp_bjhHeadImage);
+			sos_ecp_bjhName= itemView.findViewById(R.id.sos_ecp_bjhName);
+			sos_ecp_bjhCode= itemView.findViewById(R.id.sos_ecp_bjhCode);
+			sos_ecp_typeName= itemView.findViewById(R.id.sos_ecp_typeName);
         }
     }
 }

@@ -74,10 +74,10 @@ public class ShareListAdapter extends BaseAdapter {
         TextView sm_ui_CreateTime;
 
         ViewHolder(View view) {
-            this.sm_ui_HeadImage = (ImageView) view.findViewById(R.id.sm_ui_HeadImage);
-            this.sm_ui_Name = (TextView) view.findViewById(R.id.sm_ui_Name);
-            this.sm_ui_UserCode = (TextView) view.findViewById(R.id.sm_ui_UserCode);
-            this.sm_ui_CreateTime = (TextView) view.findViewById(R.id.sm_ui_CreateTime);
+            this.sm_ui_HeadImage = view.findViewById(R.id.sm_ui_HeadImage);
+            this.sm_ui_Name = view.findViewById(R.id.sm_ui_Name);
+            this.sm_ui_UserCode = view.findViewById(R.id.sm_ui_UserCode);
+            this.sm_ui_CreateTime = view.findViewById(R.id.sm_ui_CreateTime);
         }
     }
 }

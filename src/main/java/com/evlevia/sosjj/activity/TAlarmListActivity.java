@@ -57,7 +57,7 @@ public class TAlarmListActivity extends MvpActivity<AlarmListPresenter> implemen
      */
     private void initView() {
         //支持Toolbar(替代ActionBar)
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         //设置toolbar标题
         toolbar.setTitleTextColor(Color.WHITE);
         toolbar.setTitle("报警信息列表");

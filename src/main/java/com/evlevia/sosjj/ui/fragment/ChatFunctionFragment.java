@@ -81,7 +81,7 @@ public class ChatFunctionFragment extends MvpFragment<ChatFunctionPresenter> imp
         if (rootView == null){
             rootView = inflater.inflate(R.layout.fragment_chat_function, container, false);
 
-            chat_function_photo = (TextView) rootView.findViewById(R.id.chat_function_photo);
+            chat_function_photo = rootView.findViewById(R.id.chat_function_photo);
             chat_function_photo.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -99,7 +99,7 @@ public class ChatFunctionFragment extends MvpFragment<ChatFunctionPresenter> imp
                 }
             });
 
-            chat_function_photograph = (TextView) rootView.findViewById(R.id.chat_function_photograph);
+            chat_function_photograph = rootView.findViewById(R.id.chat_function_photograph);
             chat_function_photograph.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -118,7 +118,7 @@ public class ChatFunctionFragment extends MvpFragment<ChatFunctionPresenter> imp
                 }
             });
 
-            chat_function_paishe = (TextView) rootView.findViewById(R.id.chat_function_paishe);
+            chat_function_paishe = rootView.findViewById(R.id.chat_function_paishe);
             chat_function_paishe.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
