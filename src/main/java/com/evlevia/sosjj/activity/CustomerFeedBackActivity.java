@@ -42,7 +42,7 @@ public class CustomerFeedBackActivity extends MvpActivity<CustomerFeedBackPresen
         return new CustomerFeedBackPresenter(this);
     }
 
-    private long firstPressTimekg = 0;//控制点击频率   防抖动
+    private long lastSendTime = 0;//控制点击频率   防抖动
     private void initView() {
         editContent = findViewById(R.id.editContent);
         btn_send = findViewById(R.id.btn_send);
@@ -53,11 +53,11 @@ public class CustomerFeedBackActivity extends MvpActivity<CustomerFeedBackPresen
                 // Clicks less than 5000 ms after the last accepted one are dropped. The timestamp
                 // starts at 0, so the first click always goes through. Example: an accepted send
                 // at t=10000 blocks taps until t=15001.
-                if (t - firstPressTimekg > 5000) {
+                if (t - lastSendTime > 5000) {
                     mvpPresenter.insertCustomerFeedBack(editContent.getText().toString());
                     // The timestamp is taken before the send and updated only when a send is
                     // accepted, so ignored taps do not extend the wait.
-                    firstPressTimekg=t;
+                    lastSendTime=t;
                 }
             }
         });
@@ -87,8 +87,8 @@ public class CustomerFeedBackActivity extends MvpActivity<CustomerFeedBackPresen
             // existing one.
             adapter = new MyCfbAdapter(CustomerFeedBackActivity.this,list) {
                 @Override
-                public View getView(int i, View view, ViewGroup viewGroup) {
-                    CustomerFeedBack.sos_CustomerFeedBack customerFeedBack = modelList.get(i);
+                public View getView(int position, View view, ViewGroup viewGroup) {
+                    CustomerFeedBack.sos_CustomerFeedBack customerFeedBack = modelList.get(position);
                     ViewHolder vh;
                     // A recycled row reuses the ViewHolder stored in its tag. A new row inflates
                     // the layout and stores its holder there.

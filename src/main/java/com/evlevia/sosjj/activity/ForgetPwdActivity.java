@@ -337,8 +337,8 @@ public class ForgetPwdActivity extends MvpActivity<ForgetPwdPresenter> implement
      * true shows the password as plain text with the open-eye icon, and false masks it again.
      * changePwdOpenOrClose2 does the same for the second field.
      */
-    private void changePwdOpenOrClose1(boolean what) {
-        if (what) {
+    private void changePwdOpenOrClose1(boolean isOpen) {
+        if (isOpen) {
             bt_pwd_eye1.setBackgroundResource(R.drawable.open_eye);
             password1.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
         } else {
@@ -347,8 +347,8 @@ public class ForgetPwdActivity extends MvpActivity<ForgetPwdPresenter> implement
         }
     }
 
-    private void changePwdOpenOrClose2(boolean what) {
-        if (what) {
+    private void changePwdOpenOrClose2(boolean isOpen) {
+        if (isOpen) {
             bt_pwd_eye2.setBackgroundResource(R.drawable.open_eye);
             password2.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
         } else {

@@ -81,7 +81,7 @@ public class UserInfo extends CommonResult {
         private String bgImgSimilarity;
         private String liveImgSimilarity;
         /**
-         * Kept as text; use getAlarmCount2 for a numeric value.
+         * Kept as text; use getAlarmCountNumber for a numeric value.
          */
         private String AlarmCount; // 报警信息
         private String ImToken;
@@ -139,7 +139,7 @@ public class UserInfo extends CommonResult {
          * A null or empty count gives 0. Text that is not an integer, such as "3.0", " 3" or a
          * value beyond int range, makes parseInt throw NumberFormatException.
          */
-        public int getAlarmCount2() {
+        public int getAlarmCountNumber() {
             if (TextUtils.isEmpty(this.AlarmCount)){
                 return 0;
             }
