@@ -37,11 +37,11 @@ public class Activity_CustomerFeedBack extends AppCompatActivity {
             public void onClick(View v) {
                 // Clicks within 5 seconds of the last accepted one are ignored, so a double tap
                 // does not send twice. The time only advances when a send is attempted.
-                long secondPressTime1 = System.currentTimeMillis();// 记录本次点击发送的时间
+                long pressTime = System.currentTimeMillis();// 记录本次点击发送的时间
                 // 距上次发送不足5秒则忽略本次点击
-                if (secondPressTime1 - firstPressTimekg > 5000) {
+                if (pressTime - lastSendTime > 5000) {
                     sendMessage();
-                    firstPressTimekg = secondPressTime1; // 更新firstPressTime
+                    lastSendTime = pressTime; // 更新lastSendTime
                 }
             }
         });
@@ -50,7 +50,7 @@ public class Activity_CustomerFeedBack extends AppCompatActivity {
     }
 
     //上次发送的时间
-    private long firstPressTimekg = 0;
+    private long lastSendTime = 0;
 
     private void sendMessage() {
         // Blank or whitespace-only input is rejected, but the text sent is the untrimmed original.

@@ -123,9 +123,9 @@ public class Activity_MyECPList extends AppCompatActivity implements  View.OnCli
      * Asks the user to confirm re-sending a refused request. The content string joins name and
      * code with "|".
      */
-    public void NormalDialogStyleTwo(String str, final sos_EmergencyContactPerson ecp) {
+    public void NormalDialogStyleTwo(String message, final sos_EmergencyContactPerson ecp) {
         final NormalDialog dialog = new NormalDialog(Activity_MyECPList.this);
-        dialog.content(str)//
+        dialog.content(message)//
                 .title("再次添加为紧急联系人")
                 .style(1)//
                 .btnText("确定", "取消")//

@@ -105,7 +105,7 @@ public class Activity_PersonalCenter extends MvpActivity<PersonalCenterPresenter
                 case 1:
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
                     Date curDate = new Date(System.currentTimeMillis());// 获取当前时间
-                    String str = sdf.format(curDate);
+                    String currentTime = sdf.format(curDate);
                     break;
                 case 200:
                         tvsignin.setText("已签到");
@@ -506,7 +506,7 @@ public class Activity_PersonalCenter extends MvpActivity<PersonalCenterPresenter
         // text color - #3D3D3D
         paint.setColor(Color.rgb(61, 61, 61));
         // text size in pixels
-        paint.setTextSize((int) (40));
+        paint.setTextSize(40);
         // text shadow
         paint.setShadowLayer(1f, 0f, 1f, Color.WHITE);
         // draw text to the Canvas center

@@ -137,9 +137,9 @@ public class Activity_UpdateUserInFo extends AppCompatActivity {
         return;
     }
 
-    public void toastShow(String str)
+    public void toastShow(String text)
     {
-        Toast.makeText(this, str, Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
     }
 
 }

@@ -93,10 +93,10 @@ public class Activity_UpdateUserPwd extends AppCompatActivity {
         etoldpwd=(EditText) findViewById(R.id.etoldpwd);
         etoldpwd.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // Whitespace-only input counts as empty, so the clear button stays hidden for it.
                 String user = etoldpwd.getText().toString().trim();
                 if ("".equals(user)){
@@ -114,10 +114,10 @@ public class Activity_UpdateUserPwd extends AppCompatActivity {
         etnewpwd=(EditText) findViewById(R.id.etnewpwd);
         etnewpwd.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 String user = etnewpwd.getText().toString().trim();
                 if ("".equals(user)){
                     btnclear2.setVisibility(View.INVISIBLE);
@@ -134,10 +134,10 @@ public class Activity_UpdateUserPwd extends AppCompatActivity {
         etconfirmnewpwd=(EditText) findViewById(R.id.etconfirmnewpwd);
         etconfirmnewpwd.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 String user = etconfirmnewpwd.getText().toString().trim();
                 if ("".equals(user)){
                     btnclear3.setVisibility(View.INVISIBLE);
@@ -230,8 +230,8 @@ public class Activity_UpdateUserPwd extends AppCompatActivity {
         }
     }
 
-    public void toastShow(String str)
+    public void toastShow(String text)
     {
-        Toast.makeText(this, str, Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
     }
 }

@@ -203,10 +203,10 @@ public class Activity_UserLogin extends MvpActivity<UserLoginPresenter> implemen
         }
     }
 
-    public void NormalDialogStyleTwo(String str) { //正常样式
+    public void NormalDialogStyleTwo(String message) { //正常样式
         final NormalDialog dialog = new NormalDialog(this);
         dialog.title("完善身份信息")
-                .content(str)
+                .content(message)
                 .style(1)
                 .titleTextSize(23)
                 .btnText("取消", "确定")

@@ -62,8 +62,8 @@ public class Activity_UserManualList extends MvpActivity<UserManualListPresenter
         if (model.getResultcode().equals("200")){
             strsSelect.clear();
             list=model.getData();
-            for (UserManual.sos_UserManual modelc: list){
-                strsSelect.add(modelc.getSos_um_Title());
+            for (UserManual.sos_UserManual manual: list){
+                strsSelect.add(manual.getSos_um_Title());
             }
             adapter = new ArrayAdapter<String>(this, R.layout.list_item1, strsSelect);
             listView.setAdapter(adapter);

@@ -50,7 +50,7 @@ public class Activity_UserSignUp extends MvpActivity<UserSignUpPresenter> implem
      * countdown.
      */
     private Timer timer;
-    private String rst = "";
+    private String sendResult = "";
     private EditText etphone, etyzm, etyqm, password1, password2;
     private TextView tv_useragreement;
     private Button bt_getyzm, bt_yzm_clear, bt_phone_clear, bt_pwd_clear1, bt_pwd_clear2, bt_pwd_eye1, bt_pwd_eye2,
@@ -257,7 +257,7 @@ public class Activity_UserSignUp extends MvpActivity<UserSignUpPresenter> implem
                         @Override
                         public void run() {
                             try {
-                                rst = WebApi.sosSendMessage(phone, "0");
+                                sendResult = WebApi.sosSendMessage(phone, "0");
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
@@ -265,7 +265,7 @@ public class Activity_UserSignUp extends MvpActivity<UserSignUpPresenter> implem
                                         // An already-registered number stops the countdown at once
                                         // and restores the controls, so the user can enter another
                                         // number.
-                                        if (rst.equals("该手机已经注册")) {
+                                        if (sendResult.equals("该手机已经注册")) {
                                             bt_getyzm.setEnabled(true);
                                             etphone.setEnabled(true);
                                             time = 0;
@@ -276,7 +276,7 @@ public class Activity_UserSignUp extends MvpActivity<UserSignUpPresenter> implem
                                             }
                                             mHandler.sendEmptyMessage(20);
                                         }
-                                        toastShow(rst);
+                                        toastShow(sendResult);
                                         // Keeps the phone number fixed during the countdown. The
                                         // handler re-enables the clear button when time reaches 0.
                                         bt_phone_clear.setEnabled(false);

@@ -112,7 +112,7 @@ public class Activity_Welcome extends AppCompatActivity {
         welAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
-                float alpha = ((float) animation.getAnimatedValue()) * 1f;
+                float alpha = (float) animation.getAnimatedValue();
                 imageView.setAlpha(alpha);
             }
         });

@@ -215,7 +215,7 @@ public class ProLoginActivity extends AppCompatActivity implements View.OnClickL
     /**
      * 弹框显示
      */
-    public void toastShow(String str) {
-        Toast.makeText(this, str, Toast.LENGTH_SHORT).show();
+    public void toastShow(String text) {
+        Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
     }
 }

@@ -22,12 +22,12 @@ public class LocationUtils {
         try{
             // Only the first match is requested. If the lookup throws IOException the method
             // returns an empty string, and an empty result list also leaves it empty.
-            List<Address> ls = gc.getFromLocation(
+            List<Address> addresses = gc.getFromLocation(
                     location.getLatitude(), location.getLongitude(), 1);
-            if (ls.size() > 0) {
+            if (addresses.size() > 0) {
                 locationDetail+= "经度：" + location.getLongitude() + "\n";
                 locationDetail+= "纬度：" + location.getLatitude() + "\n";
-                Address address = ls.get(0);
+                Address address = addresses.get(0);
                 locationDetail += "国家：" + address.getCountryName() + "\n";
                 locationDetail += "省：" + address.getAdminArea() + "\n";
                 locationDetail += "城市：" + address.getLocality() + "\n";
@@ -92,17 +92,17 @@ public class LocationUtils {
      */
     public static String dblToLocation(double data)
     {
-        int tmp_i_du = (int) data;
-        String ret_s = String.valueOf(tmp_i_du)+'°';
-        double tmp_d_du = data-tmp_i_du;
+        int degrees = (int) data;
+        String result = String.valueOf(degrees)+'°';
+        double degreeFraction = data-degrees;
 
-        int tmp_i_fen = (int)(tmp_d_du*60);
-        ret_s = ret_s.concat(String.valueOf(tmp_i_fen) + '′');
+        int minutes = (int)(degreeFraction*60);
+        result = result.concat(String.valueOf(minutes) + '′');
 
-        double tmp_d_fen = (tmp_d_du*60-tmp_i_fen);
-        int tmp_i_miao = (int) (tmp_d_fen*60);
-        ret_s = ret_s.concat(String.valueOf(tmp_i_miao) + '″');
+        double minuteFraction = (degreeFraction*60-minutes);
+        int seconds = (int) (minuteFraction*60);
+        result = result.concat(String.valueOf(seconds) + '″');
 
-        return ret_s;
+        return result;
     }
 }

@@ -74,10 +74,10 @@ public class WebApi {
                 "}");
         inputStream = NetTool.getInputStreamByPost(urlPath, map, "UTF-8");
         byte[] data = NetTool.readStream(inputStream);
-        String str = new String(data);
+        String reply = new String(data);
         JSONObject jsonObject = null;
         try {
-            jsonObject = new JSONObject(str);
+            jsonObject = new JSONObject(reply);
         } catch (JSONException e) {
             e.printStackTrace();
         }

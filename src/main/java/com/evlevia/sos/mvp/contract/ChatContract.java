@@ -21,7 +21,7 @@ public interface ChatContract {
 		
 		void updateToRead();
 		
-		void insertResourceRecord(String str);
+		void insertResourceRecord(String content);
 		
 		void deleteChatAll();
 		
@@ -30,7 +30,7 @@ public interface ChatContract {
 		/**
 		 * The int is sent as the code ID; the callback receives the raw response.
 		 */
-		void getSysMsgWithAVStatus(int str, ApiCallback apiCallback);
+		void getSysMsgWithAVStatus(int codeId, ApiCallback apiCallback);
 		
 		void sendMessage(SendMessage message);
 		
@@ -43,7 +43,7 @@ public interface ChatContract {
 		/**
 		 * The string may be ignored by implementations; results come through the callback.
 		 */
-		void queryWangyiAccount(String str, AbCallback<JieAccid> cb);
+		void queryWangyiAccount(String accid, AbCallback<JieAccid> cb);
 	}
 	
 }

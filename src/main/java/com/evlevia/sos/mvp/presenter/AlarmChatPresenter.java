@@ -213,10 +213,10 @@ public class AlarmChatPresenter extends BasePresenter<ChatView> implements ChatC
 	
 	/**根据ID查系统指定信息*/
 	@Override
-	public void getSysMsgWithAVStatus(int type, ApiCallback cb) {
+	public void getSysMsgWithAVStatus(int codeId, ApiCallback cb) {
 		final AVStatusMsgReq param = new AVStatusMsgReq();
 		param.setUserID(SysPar.sm_ui_ID);
-		param.setSos_st_CodeID(type + "");
+		param.setSos_st_CodeID(codeId + "");
 		// The caller's callback is handed straight to the request, so this presenter does no
 		// result handling here.
 		addSubscription(apiStoresos.getSysMsgWithAVStatus(param), cb);

@@ -161,7 +161,7 @@ public class P2pChatPresenter implements ChatContract.IChatPresenter {
 	}
 
 	@Override
-	public void getSysMsgWithAVStatus(int type, ApiCallback apiCallback) {
+	public void getSysMsgWithAVStatus(int codeId, ApiCallback apiCallback) {
 	}
 
 	@Override
