@@ -9,6 +9,7 @@ import android.widget.ImageView;
 
 import com.evlevia.sos.adapter.holder.ChatAcceptViewHolder;
 import com.evlevia.sos.adapter.holder.ChatSendViewHolder;
+import com.evlevia.sosjj.constant.Constants;
 import com.evlevia.sosjj.enity.MessageInfo;
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
@@ -39,11 +40,11 @@ public class ChatAdapter extends RecyclerArrayAdapter<MessageInfo> {
         BaseViewHolder viewHolder = null;
         switch (viewType) {
 
-            case 1:
+            case Constants.CHAT_ITEM_TYPE_LEFT:
                 viewHolder = new ChatAcceptViewHolder(parent, onItemClickListener, handler);
                 break;
 
-            case 2:
+            case Constants.CHAT_ITEM_TYPE_RIGHT:
                 viewHolder = new ChatSendViewHolder(parent, onItemClickListener, handler);
                 break;
 
@@ -68,29 +69,29 @@ public class ChatAdapter extends RecyclerArrayAdapter<MessageInfo> {
      * minutes later; a parse failure or out-of-order times leave it shown.
      */
     private boolean isTimeVisible(int position) {
-        MessageInfo tempInfo = null;
+        MessageInfo previousInfo = null;
         // The first item has no predecessor, so it always shows its time.
         boolean result = position - 1 >= 0 && position - 1 <= getAllData().size() - 1;
         if (result) {
-            tempInfo = getItem(position - 1);
+            previousInfo = getItem(position - 1);
         }
         // 默认显示时间，只有与上一条间隔不足5分钟时隐藏
         boolean isVisible = true;
 
         try {
             MessageInfo info = getItem(position);
-            if (tempInfo != null) {
-                final String lastTime = tempInfo.getActualTime();
+            if (previousInfo != null) {
+                final String lastTime = previousInfo.getActualTime();
                 final String currentTime = info.getActualTime();
                 if (!TextUtils.isEmpty(lastTime) && !TextUtils.isEmpty(currentTime)) {
                     final Date lastDate = getDate(lastTime);
                     final Date currentDate = getDate(currentTime);
                     if (currentDate != null && lastDate != null) {
-                        long timeParams = currentDate.getTime() - lastDate.getTime();
-                        if (0l < timeParams) {
+                        long gap = currentDate.getTime() - lastDate.getTime();
+                        if (0l < gap) {
                             // Integer minutes: a 299999 ms gap gives 4 and hides the time, while
                             // 300000 ms gives 5 and shows it.
-                            isVisible = 5l <= timeParams / 60000l;
+                            isVisible = 5l <= gap / 60000l;
                         }
                     }
                 }
@@ -132,7 +133,7 @@ public class ChatAdapter extends RecyclerArrayAdapter<MessageInfo> {
         /**
          * 点击图片的回调
          */
-        void onImageClick(View parmImages, int position);
+        void onImageClick(View imageView, int position);
 
         /**
          * 点击录音的回调
@@ -142,7 +143,7 @@ public class ChatAdapter extends RecyclerArrayAdapter<MessageInfo> {
         /**
          * 点击视频的回调
          */
-        void onVideoClick(View parmImages, int position);
+        void onVideoClick(View videoView, int position);
 
         /**
          * 头像点击回调

@@ -184,7 +184,6 @@ public class WebApi {
     private static String post() throws IOException {
         return new String(NetTool.readStream(NetTool.getInputStreamByPost(urlPath, map, "UTF-8")), "UTF-8");
     }
-    // region Old screens' calls (welcome, account, personal centre, professionals)
 
     /**
      * Posts the shared map to the path and returns the reply's text.
@@ -309,5 +308,4 @@ public class WebApi {
         map.put("rows", "10");
         return data(post("Alarm/Select"));
     }
-    // endregion
 }

@@ -19,9 +19,9 @@ public interface WebInterface {
      */
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST("UserInfo/Login")
-    Call<UserInfo> UserLogin(@Body RequestBody route);
+    Call<UserInfo> UserLogin(@Body RequestBody body);
 
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST("UserLocation/Insert")
-    Call<UserLocation> insertUserLocation(@Body RequestBody route);
+    Call<UserLocation> insertUserLocation(@Body RequestBody body);
 }

@@ -382,19 +382,19 @@ public class AlarmChatPresenter extends BasePresenter<ChatView> implements ChatC
 				if (HttpURLConnection.HTTP_OK == conn.getResponseCode()) {
 					is = conn.getInputStream();
 					StringBuffer streamResult = new StringBuffer();
-					int stream;
-					while ((stream = is.read()) != -1) {
+					int nextByte;
+					while ((nextByte = is.read()) != -1) {
 						// Reads one byte at a time and casts each byte to a char, so non-ASCII
 						// response text will not decode as UTF-8.
-						streamResult.append((char) stream);
+						streamResult.append((char) nextByte);
 					}
 					// 获取服务器响应结果,返回data字段
 					try {
 						JSONObject json = new JSONObject(streamResult.toString());
 						// Passes the "data" field of the server's JSON to the callback; a missing
 						// field or bad JSON goes to onError with code -1.
-						String url1 = json.get("data").toString();
-						cb.onSuccess(url1);
+						String fileUrl = json.get("data").toString();
+						cb.onSuccess(fileUrl);
 					} catch (JSONException e) {
 						e.printStackTrace();
 						cb.onError(-1, e.toString());
