@@ -377,10 +377,10 @@ public class Activity_PersonalCenter extends MvpActivity<PersonalCenterPresenter
                         // download is handed to the main thread.
                         Bitmap bitmap = getImageFromNet(SysPar.apkewm);
                         if (bitmap != null) {
-                            Message ms = new Message();
-                            ms.what = 2;
-                            ms.obj = bitmap;
-                            mHanlder.sendMessage(ms);
+                            Message message = new Message();
+                            message.what = 2;
+                            message.obj = bitmap;
+                            mHanlder.sendMessage(message);
                         }
                     }
                 }).start();
@@ -423,12 +423,12 @@ public class Activity_PersonalCenter extends MvpActivity<PersonalCenterPresenter
         LongClickUtils.setLongClick(new Handler(), h_head, 1000, new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                DialogShowpic l_d = new DialogShowpic(Activity_PersonalCenter.this);
+                DialogShowpic pickListener = new DialogShowpic(Activity_PersonalCenter.this);
                 final AlertDialog.Builder builder = new AlertDialog.Builder(Activity_PersonalCenter.this).setTitle("修改个人头像");
                 // Index 0 opens the album and index 1 the camera. Index 2 only dismisses, because
                 // DialogShowpic handles no other index.
                 final CharSequence[] cs= {"本地相册","相机拍照"," 取 消 "};
-                AlertDialog dialog = builder.setItems(cs, l_d).create();
+                AlertDialog dialog = builder.setItems(cs, pickListener).create();
                 dialog.show();
                 return true;
             }
@@ -474,10 +474,10 @@ public class Activity_PersonalCenter extends MvpActivity<PersonalCenterPresenter
             conn.setDoInput(true);
             conn.setUseCaches(false);// 不缓存
             InputStream is = conn.getInputStream();
-            Bitmap bb = BitmapFactory.decodeStream(is);
+            Bitmap downloaded = BitmapFactory.decodeStream(is);
             // The downloaded image is stamped with "邀请码：" followed by the user ID. Any exception,
             // including a failed decode, leaves the result null.
-            bitmap=drawTextToBitmap(this,bb,"邀请码："+SysPar.sm_ui_ID);
+            bitmap=drawTextToBitmap(this,downloaded,"邀请码："+SysPar.sm_ui_ID);
             is.close();
         } catch (Exception e) {
             e.printStackTrace();

@@ -105,9 +105,9 @@ public class MyProAlarmActivity extends AppCompatActivity implements View.OnClic
     /**
      * 弹出接受或拒绝任务的对话框
      */
-    public void NormalDialogStyleTwo(String mess, final sos_ProAlarm proAlarm) {
+    public void NormalDialogStyleTwo(String message, final sos_ProAlarm proAlarm) {
         final NormalDialog dialog = new NormalDialog(mContext);
-        dialog.content(mess)//
+        dialog.content(message)//
                 .style(1)//
                 .titleTextSize(23)//
                 .showAnim(mBasIn)//

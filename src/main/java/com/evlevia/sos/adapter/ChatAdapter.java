@@ -71,8 +71,8 @@ public class ChatAdapter extends RecyclerArrayAdapter<MessageInfo> {
     private boolean isTimeVisible(int position) {
         MessageInfo previousInfo = null;
         // The first item has no predecessor, so it always shows its time.
-        boolean result = position - 1 >= 0 && position - 1 <= getAllData().size() - 1;
-        if (result) {
+        boolean hasPrevious = position - 1 >= 0 && position - 1 <= getAllData().size() - 1;
+        if (hasPrevious) {
             previousInfo = getItem(position - 1);
         }
         // 默认显示时间，只有与上一条间隔不足5分钟时隐藏

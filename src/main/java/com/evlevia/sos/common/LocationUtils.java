@@ -17,12 +17,12 @@ public class LocationUtils {
      * 获取当前经纬度信息
      */
     public static String msg(Context mContext, Location location){
-        Geocoder gc = new Geocoder(mContext);
+        Geocoder geocoder = new Geocoder(mContext);
         String locationDetail = "";
         try{
             // Only the first match is requested. If the lookup throws IOException the method
             // returns an empty string, and an empty result list also leaves it empty.
-            List<Address> addresses = gc.getFromLocation(
+            List<Address> addresses = geocoder.getFromLocation(
                     location.getLatitude(), location.getLongitude(), 1);
             if (addresses.size() > 0) {
                 locationDetail+= "经度：" + location.getLongitude() + "\n";
@@ -48,15 +48,15 @@ public class LocationUtils {
      * 返回 地址
      */
     public static String address(Context mContext, double lat, double lon){
-        Geocoder ge = new Geocoder(mContext);
-        String mLocationDetail = "";
+        Geocoder geocoder = new Geocoder(mContext);
+        String locationDetail = "";
         try{
-            List<Address> locationlist = ge.getFromLocation(
+            List<Address> locationlist = geocoder.getFromLocation(
                     lat, lon, 1);
             if (locationlist.size() > 0) {
                 Address address = locationlist.get(0);
                 // Address line 0 is appended directly, so a null line yields the text "null".
-                mLocationDetail += address.getAddressLine(0);
+                locationDetail += address.getAddressLine(0);
 
             }
 
@@ -64,18 +64,18 @@ public class LocationUtils {
         catch (IOException e){
             e.printStackTrace();
         }
-        return  mLocationDetail;
+        return  locationDetail;
     }
     
     public static String address(Context mContext, Location location){
-        Geocoder ge = new Geocoder(mContext);
-        String mLocationDetail = "";
+        Geocoder geocoder = new Geocoder(mContext);
+        String locationDetail = "";
         try{
-            List<Address> locationlist = ge.getFromLocation(
+            List<Address> locationlist = geocoder.getFromLocation(
                     location.getLatitude(), location.getLongitude(), 1);
             if (locationlist.size() > 0) {
                 Address address = locationlist.get(0);
-                mLocationDetail += address.getAddressLine(0);
+                locationDetail += address.getAddressLine(0);
 
             }
 
@@ -83,7 +83,7 @@ public class LocationUtils {
         catch (IOException e){
             e.printStackTrace();
         }
-        return  mLocationDetail;
+        return  locationDetail;
     }
 
     /**
