@@ -49,7 +49,7 @@ public class Activity_AlarmNotice extends MvpActivity<AlarmNoticePresenter> impl
             // IndexOutOfBoundsException.
             String htmlData =  model.getData().get(0).getSos_doc_Content();
             //WebView加载web资源
-            webView.loadDataWithBaseURL(null,htmlData, "text/html", "UTF-8", null);;
+            webView.loadDataWithBaseURL(null,htmlData, "text/html", "UTF-8", null);
         }
     }
 }

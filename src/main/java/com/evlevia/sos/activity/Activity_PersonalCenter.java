@@ -179,11 +179,11 @@ public class Activity_PersonalCenter extends MvpActivity<PersonalCenterPresenter
     }
     // 获取当前应用apk版本号
     private void getAPPLocalVersion(Context ctx) {
-        PackageManager mPackageManager = ctx.getPackageManager();
-        PackageInfo mPackageInfo = null;
+        PackageManager packageManager = ctx.getPackageManager();
+        PackageInfo packageInfo = null;
         try {
-            mPackageInfo = mPackageManager.getPackageInfo(ctx.getPackageName(), 0);
-            tv_currentversion.append(mPackageInfo.versionName);
+            packageInfo = packageManager.getPackageInfo(ctx.getPackageName(), 0);
+            tv_currentversion.append(packageInfo.versionName);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
