@@ -10,6 +10,7 @@ import android.widget.ListView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.evlevia.sosjj.R;
+import com.evlevia.sosjj.constant.Constants;
 import com.evlevia.sosjj.model.CustomerFeedBack;
 import com.evlevia.sosjj.mvp.mvp.CustomerFeedBackPresenter;
 import com.evlevia.sosjj.mvp.mvp.CustomerFeedBackView;
@@ -81,7 +82,7 @@ public class CustomerFeedBackActivity extends MvpActivity<CustomerFeedBackPresen
     public void showCustomerFeedBack(CustomerFeedBack customerFeedBack) {
         // Only result code "200" updates the list. Any other code leaves the previous adapter and
         // rows on screen.
-        if ("200".equals(customerFeedBack.getResultcode())) {
+        if (Constants.RESULT_200.equals(customerFeedBack.getResultcode())) {
             list = customerFeedBack.getData();
             // Each successful load builds and sets a new adapter rather than refreshing the
             // existing one.

@@ -17,6 +17,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.evlevia.sosjj.R;
 import com.evlevia.sosjj.common.SysPar;
 import com.evlevia.sos.model.CommonResult;
+import com.evlevia.sosjj.constant.Constants;
 import com.evlevia.sosjj.mvp.mvp.ForgetPwdPresenter;
 import com.evlevia.sosjj.mvp.mvp.ForgetPwdView;
 import com.evlevia.sosjj.mvp.other.MvpActivity;
@@ -385,7 +386,7 @@ public class ForgetPwdActivity extends MvpActivity<ForgetPwdPresenter> implement
     public void showForgetPassword(CommonResult commonResult) {
         // Only result code "200" closes the screen. Any other code leaves the inputs in place for
         // another try.
-        if ("200".equals(commonResult.getResultcode())) {
+        if (Constants.RESULT_200.equals(commonResult.getResultcode())) {
             ForgetPwdActivity.this.finish();
         }
     }

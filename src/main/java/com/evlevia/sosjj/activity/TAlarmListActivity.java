@@ -18,6 +18,7 @@ import com.baoyz.swipemenulistview.SwipeMenuListView;
 import com.evlevia.sos.activity.Activity_AlarmDetail;
 import com.evlevia.sosjj.R;
 import com.evlevia.sos.model.Alarm;
+import com.evlevia.sosjj.constant.Constants;
 import com.evlevia.sosjj.mvp.mvp.AlarmListPresenter;
 import com.evlevia.sosjj.mvp.mvp.AlarmListView;
 import com.evlevia.sosjj.mvp.other.MvpActivity;
@@ -96,7 +97,7 @@ public class TAlarmListActivity extends MvpActivity<AlarmListPresenter> implemen
 
     @Override
     public void showAlarm(Alarm model) {
-        if ("200".equals(model.getResultcode())) {
+        if (Constants.RESULT_200.equals(model.getResultcode())) {
             alarmlist = model.getData();
             adapter = new AlarmListAdapter(TAlarmListActivity.this, alarmlist);
             listView.setAdapter(adapter);

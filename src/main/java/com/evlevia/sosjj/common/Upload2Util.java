@@ -12,6 +12,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 import org.json.JSONObject;
+import com.evlevia.sosjj.constant.Constants;
 
 /**
  * Uploads one file to the file server, blocking: call it off the main thread.
@@ -29,7 +30,7 @@ public class Upload2Util {
         Request request = new Request.Builder().url(ServerUrl.of(URL)).post(body).build();
         try (Response response = new OkHttpClient().newCall(request).execute()) {
             JSONObject reply = new JSONObject(response.body().string());
-            if (!"200".equals(reply.optString("resultcode"))) {
+            if (!Constants.RESULT_200.equals(reply.optString("resultcode"))) {
                 return null;
             }
             return reply.getJSONArray("data").getJSONObject(0).getString("url");

@@ -36,6 +36,7 @@ import com.evlevia.sosjj.R;
 import com.evlevia.sosjj.common.BannerUtils;
 import com.evlevia.sosjj.common.Preferences;
 import com.evlevia.sosjj.common.SysPar;
+import com.evlevia.sosjj.constant.Constants;
 import com.evlevia.sosjj.model.UserInfo;
 import com.evlevia.sosjj.mvp.mvp.MainPresenter;
 import com.evlevia.sosjj.mvp.mvp.MainView;
@@ -196,7 +197,7 @@ public class SosJJMainFragment extends MvpFragment<MainPresenter> implements Mai
 
     @Override
     public void showUserLogin(UserInfo userInfo, int isFinishActivity) {
-        if ("200".equals(userInfo.getResultcode()) && userInfo.getData() != null) {
+        if (Constants.RESULT_200.equals(userInfo.getResultcode()) && userInfo.getData() != null) {
             SysPar.userInfo = userInfo.getData();
             showUser();
         } else {
@@ -257,17 +258,17 @@ public class SosJJMainFragment extends MvpFragment<MainPresenter> implements Mai
 
     @Override
     public void showAlarmNormal(CommonResult model) {
-        imageView1.setSelected("200".equals(model.getResultcode()));
+        imageView1.setSelected(Constants.RESULT_200.equals(model.getResultcode()));
     }
 
     @Override
     public void showAlarmSos(CommonResult model) {
-        imageView2.setSelected("200".equals(model.getResultcode()));
+        imageView2.setSelected(Constants.RESULT_200.equals(model.getResultcode()));
     }
 
     @Override
     public void showAlarmPhome(CommonResult model) {
-        if ("200".equals(model.getResultcode())) {
+        if (Constants.RESULT_200.equals(model.getResultcode())) {
             startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:110")));
         } else {
             toastShow(model.getResultcontent());

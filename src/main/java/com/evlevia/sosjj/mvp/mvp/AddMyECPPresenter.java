@@ -1,6 +1,7 @@
 package com.evlevia.sosjj.mvp.mvp;
 
 import com.evlevia.sosjj.common.Preferences;
+import com.evlevia.sosjj.constant.Constants;
 import com.evlevia.sosjj.model.SosUserInfo;
 import com.evlevia.sosjj.mvp.other.ApiCallback;
 import com.evlevia.sosjj.mvp.other.BasePresenter;
@@ -24,7 +25,7 @@ public class AddMyECPPresenter extends BasePresenter<AddMyECPView> {
         addSubscription(apiStoresos.selectSosUserInfo(rb(map)), new ApiCallback<SosUserInfo>() {
             @Override
             public void onSuccess(SosUserInfo msg) {
-                if ("200".equals(msg.getResultcode())) {
+                if (Constants.RESULT_200.equals(msg.getResultcode())) {
                     if (msg.getData().size() > 0) {
                         // Throws a NullPointerException if the returned ID is null, since equals
                         // is called on it.

@@ -1,6 +1,7 @@
 package com.evlevia.sosjj.mvp.mvp;
 
 import com.evlevia.sosjj.common.SysPar;
+import com.evlevia.sosjj.constant.Constants;
 import com.evlevia.sosjj.model.UserInfoL;
 import com.evlevia.sosjj.mvp.other.ApiCallback;
 import com.evlevia.sosjj.mvp.other.BasePresenter;
@@ -22,7 +23,7 @@ public class AddMyEcpPresenter extends BasePresenter<AddMyEcpView> {
         addSubscription(apiStoresos.selectUserInfo(rb(map)), new ApiCallback<UserInfoL>() {
             @Override
             public void onSuccess(UserInfoL msg) {
-                if ("200".equals(msg.getResultcode())) {
+                if (Constants.RESULT_200.equals(msg.getResultcode())) {
                     if (msg.getData().size() > 0) {
                         // A null sm_ui_ID in the first result throws a NullPointerException here.
                         if (msg.getData().get(0).getSm_ui_ID().equals(SysPar.sm_ui_ID)) {

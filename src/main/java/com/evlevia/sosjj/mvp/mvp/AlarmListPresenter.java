@@ -2,6 +2,7 @@ package com.evlevia.sosjj.mvp.mvp;
 
 import com.evlevia.sos.model.Alarm;
 import com.evlevia.sos.model.CommonResult;
+import com.evlevia.sosjj.constant.Constants;
 import com.evlevia.sosjj.mvp.other.ApiCallback;
 import com.evlevia.sosjj.mvp.other.BasePresenter;
 
@@ -104,7 +105,7 @@ public class AlarmListPresenter extends BasePresenter<AlarmListView> {
 
                 @Override
                 public void onSuccess(CommonResult model) {
-                    if (model.getResultcode().equals("200")){
+                    if (model.getResultcode().equals(Constants.RESULT_200)){
                         mvpView.reGetAlarm();
                     }
                 }

@@ -1,6 +1,7 @@
 package com.evlevia.sosjj.mvp.mvp;
 
 import com.evlevia.sos.model.Document;
+import com.evlevia.sosjj.constant.Constants;
 import com.evlevia.sosjj.mvp.other.ApiCallback;
 import com.evlevia.sosjj.mvp.other.BasePresenter;
 
@@ -21,7 +22,7 @@ public class AlarmNoticePresenter extends BasePresenter<AlarmNoticeView> {
 
             @Override
             public void onSuccess(Document msg) {
-                if ("200".equals(msg.getResultcode())) {
+                if (Constants.RESULT_200.equals(msg.getResultcode())) {
                     if (msg.getData().size() > 0) {
                         mvpView.showAlarmNotice(msg);
                     }

@@ -6,6 +6,7 @@ import com.evlevia.sosjj.common.SysPar;
 import com.evlevia.sos.model.AVStatusMsgReq;
 import com.evlevia.sos.model.ChatMessage;
 import com.evlevia.sos.model.CommonResult;
+import com.evlevia.sosjj.constant.Constants;
 import com.evlevia.sosjj.model.SysParam;
 import com.evlevia.sosjj.mvp.other.ApiCallback;
 import com.evlevia.sosjj.mvp.other.BasePresenter;
@@ -33,7 +34,7 @@ public class ChatPresenter extends BasePresenter<ChatView> {
         addSubscription(apiStoresos.selectChatMessageApp(rb(map)), new ApiCallback<ChatMessage>() {
             @Override
             public void onSuccess(ChatMessage msg) {
-                if ("200".equals(msg.getResultcode())) {
+                if (Constants.RESULT_200.equals(msg.getResultcode())) {
                     mvpView.showChatMessage(msg);
                 }
             }
@@ -159,7 +160,7 @@ public class ChatPresenter extends BasePresenter<ChatView> {
 
             @Override
             public void onSuccess(SysParam model) {
-                if (model.getResultcode().equals("200")) {
+                if (model.getResultcode().equals(Constants.RESULT_200)) {
                     if (model.getData().size() > 0) {
                         // copy known system parameters into the global settings by parameter ID
                         for (int i = 0; i < model.getData().size(); i++) {

@@ -1,6 +1,7 @@
 package com.evlevia.sosjj.mvp.mvp;
 
 import com.evlevia.sos.model.Document;
+import com.evlevia.sosjj.constant.Constants;
 import com.evlevia.sosjj.mvp.other.ApiCallback;
 import com.evlevia.sosjj.mvp.other.BasePresenter;
 
@@ -21,7 +22,7 @@ public class CopyRightPresenter extends BasePresenter<CopyRightView> {
             public void onSuccess(Document msg) {
                 // A null result code throws a NullPointerException here, unlike the constant-first
                 // comparisons elsewhere.
-                if (msg.getResultcode().equals("200")) {
+                if (msg.getResultcode().equals(Constants.RESULT_200)) {
                     if (msg.getData().size() > 0) {
                         mvpView.showCopyRight(msg);
                     }

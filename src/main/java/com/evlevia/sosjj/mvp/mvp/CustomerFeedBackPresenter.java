@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.evlevia.sosjj.common.SysPar;
 import com.evlevia.sos.model.CommonResult;
+import com.evlevia.sosjj.constant.Constants;
 import com.evlevia.sosjj.model.CustomerFeedBack;
 import com.evlevia.sosjj.mvp.other.ApiCallback;
 import com.evlevia.sosjj.mvp.other.BasePresenter;
@@ -46,7 +47,7 @@ public class CustomerFeedBackPresenter extends BasePresenter<CustomerFeedBackVie
                     public void onSuccess(CommonResult model) {
                         // On a "200" code the view receives both the success callback and
                         // getDataFail with the same text, because the check has no else branch.
-                        if("200".equals(model.getResultcode())) {
+                        if(Constants.RESULT_200.equals(model.getResultcode())) {
                             mvpView.showInsertCustomerFeedBack(model.getResultcontent());
                         }
                         mvpView.getDataFail(model.getResultcontent());

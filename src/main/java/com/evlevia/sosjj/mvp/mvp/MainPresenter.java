@@ -8,6 +8,7 @@ import com.evlevia.sosjj.common.SysPar;
 import com.evlevia.sos.model.AlarmStatus;
 import com.evlevia.sos.model.AppUpdate;
 import com.evlevia.sos.model.CommonResult;
+import com.evlevia.sosjj.constant.Constants;
 import com.evlevia.sosjj.model.ScrollingMessage;
 import com.evlevia.sosjj.model.SowingPic;
 import com.evlevia.sosjj.model.UserInfo;
@@ -82,7 +83,7 @@ public class MainPresenter extends BasePresenter<MainView> {
             public void onSuccess(AppUpdate update) {
                 // The update dialog appears only for code "200" with at least one entry; other
                 // responses are ignored without any message.
-                if("200".equals(update.getResultcode()) && update.getData().size() > 0) {
+                if(Constants.RESULT_200.equals(update.getResultcode()) && update.getData().size() > 0) {
                     mvpView.showAppUpdate(update);
                 }
             }
@@ -116,7 +117,7 @@ public class MainPresenter extends BasePresenter<MainView> {
         addSubscription(apiStoresos.sowingPic(rb(map)), new ApiCallback<SowingPic>() {
             @Override
             public void onSuccess(SowingPic sowingPic) {
-                if("200".equals(sowingPic.getResultcode()) && sowingPic.getData().size() > 0) {
+                if(Constants.RESULT_200.equals(sowingPic.getResultcode()) && sowingPic.getData().size() > 0) {
                     // The shared banner list is cleared only once a non-empty result has arrived,
                     // so a failed or empty reply keeps the previous banners.
                     SysPar.bItemList.clear();
@@ -159,7 +160,7 @@ public class MainPresenter extends BasePresenter<MainView> {
                 new ApiCallback<ScrollingMessage>() {
                     @Override
                     public void onSuccess(ScrollingMessage message) {
-                        if("200".equals(message.getResultcode()) && message.getData().size() > 0) {
+                        if(Constants.RESULT_200.equals(message.getResultcode()) && message.getData().size() > 0) {
                             // SysPar.info is shared state and is replaced only when new data is
                             // present.
                             SysPar.info.clear();
@@ -200,7 +201,7 @@ public class MainPresenter extends BasePresenter<MainView> {
                 new ApiCallback<AlarmStatus>() {
                     @Override
                     public void onSuccess(AlarmStatus status) {
-                        if("200".equals(status.getResultcode()) && status.getData().size() > 0) {
+                        if(Constants.RESULT_200.equals(status.getResultcode()) && status.getData().size() > 0) {
                             mvpView.showAlarmStatus(status);
                         }
                     }
@@ -460,7 +461,7 @@ public class MainPresenter extends BasePresenter<MainView> {
                 new ApiCallback<BaseRep<List<UserInfo.SysSetting>>>() {
                     @Override
                     public void onSuccess(BaseRep<List<UserInfo.SysSetting>> model) {
-                        if("200".equals(model.getResultcode()) && model.getData().size() > 0) {
+                        if(Constants.RESULT_200.equals(model.getResultcode()) && model.getData().size() > 0) {
                             // Settings are replaced only when the list is non-empty, so an empty
                             // reply keeps the previous configuration.
                             SysPar.settings = model.getData();

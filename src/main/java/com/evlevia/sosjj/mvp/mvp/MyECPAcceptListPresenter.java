@@ -3,6 +3,7 @@ package com.evlevia.sosjj.mvp.mvp;
 import android.text.TextUtils;
 
 import com.evlevia.sosjj.common.SysPar;
+import com.evlevia.sosjj.constant.Constants;
 import com.evlevia.sosjj.model.EmergencyContactPerson;
 import com.evlevia.sosjj.mvp.other.ApiCallback;
 import com.evlevia.sosjj.mvp.other.BasePresenter;
@@ -32,7 +33,7 @@ public class MyECPAcceptListPresenter extends BasePresenter<MyECPAcceptListView>
             public void onSuccess(EmergencyContactPerson model) {
                 // Only result code "200" with at least one row reaches the view; an empty list or
                 // any other code leaves the view unchanged.
-                if (model.getResultcode().equals("200")){
+                if (model.getResultcode().equals(Constants.RESULT_200)){
                    if (model.getData().size() >0){
                        mvpView.showSelectECP(model.getData());
                    }else {

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.evlevia.sosjj.common.SysPar;
 import com.evlevia.sos.model.CommonResult;
+import com.evlevia.sosjj.constant.Constants;
 import com.evlevia.sosjj.model.EmergencyContactPerson;
 import com.evlevia.sosjj.mvp.other.ApiCallback;
 import com.evlevia.sosjj.mvp.other.BasePresenter;
@@ -35,7 +36,7 @@ public class MyECPListPresenter extends BasePresenter<MyECPListView> {
                   public void onSuccess(EmergencyContactPerson model) {
                         // Comparing from the literal means a null result code simply fails the
                         // check.
-                        if ("200".equals(model.getResultcode())){
+                        if (Constants.RESULT_200.equals(model.getResultcode())){
                               // An empty list is ignored, so the view keeps whatever it showed
                               // before.
                               if (model.getData().size() >0){
@@ -72,7 +73,7 @@ public class MyECPListPresenter extends BasePresenter<MyECPListView> {
                         // The server's message goes to getDataFail whatever the result code,
                         // before showUpdateECP runs on "200".
                         mvpView.getDataFail(model.getResultcontent());
-                        if ("200".equals(model.getResultcode())){
+                        if (Constants.RESULT_200.equals(model.getResultcode())){
                               mvpView.showUpdateECP(model);
                         }
                   }

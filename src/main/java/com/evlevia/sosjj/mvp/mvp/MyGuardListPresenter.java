@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.evlevia.sosjj.common.SysPar;
 import com.evlevia.sos.model.CommonResult;
+import com.evlevia.sosjj.constant.Constants;
 import com.evlevia.sosjj.model.EmergencyContactPerson;
 import com.evlevia.sosjj.mvp.other.ApiCallback;
 import com.evlevia.sosjj.mvp.other.BasePresenter;
@@ -30,7 +31,7 @@ public class MyGuardListPresenter extends BasePresenter<MyGuardListView> {
         addSubscription(apiStoresos.selectECP(rb(map)), new ApiCallback<EmergencyContactPerson>() {
             @Override
             public void onSuccess(EmergencyContactPerson model) {
-                if ("200".equals(model.getResultcode())){
+                if (Constants.RESULT_200.equals(model.getResultcode())){
                     // An empty list is ignored and the view is not told.
                     if (model.getData().size() >0){
                         mvpView.showSelectECP(model.getData());
@@ -67,7 +68,7 @@ public class MyGuardListPresenter extends BasePresenter<MyGuardListView> {
         addSubscription(apiStoresos.updateECP(rb(map)), new ApiCallback<CommonResult>() {
             @Override
             public void onSuccess(CommonResult model) {
-                if ("200".equals(model.getResultcode())){
+                if (Constants.RESULT_200.equals(model.getResultcode())){
                     mvpView.showUpdateECP(model);
                 }
             }

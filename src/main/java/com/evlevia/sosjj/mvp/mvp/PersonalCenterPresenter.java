@@ -2,6 +2,7 @@ package com.evlevia.sosjj.mvp.mvp;
 
 import com.evlevia.sosjj.common.SysPar;
 import com.evlevia.sos.model.CommonResult;
+import com.evlevia.sosjj.constant.Constants;
 import com.evlevia.sosjj.model.SystemResource;
 import com.evlevia.sosjj.mvp.other.ApiCallback;
 import com.evlevia.sosjj.mvp.other.BasePresenter;
@@ -54,7 +55,7 @@ public class PersonalCenterPresenter extends BasePresenter<PersonalCenterView> {
         addSubscription(apiStoresos.selectSystemResource(rb(map)), new ApiCallback<SystemResource>() {
             @Override
             public void onSuccess(SystemResource model) {
-                if (model.getResultcode().equals("200")){
+                if (model.getResultcode().equals(Constants.RESULT_200)){
                     if (model.getData().size() >0){
                         
                         // Only the first row is used.
@@ -92,7 +93,7 @@ public class PersonalCenterPresenter extends BasePresenter<PersonalCenterView> {
             addSubscription(apiStoresos.insertSignIn(rb(map)), new ApiCallback<CommonResult>() {
                 @Override
                 public void onSuccess(CommonResult model) {
-                    if ("200".equals(model.getResultcode())){
+                    if (Constants.RESULT_200.equals(model.getResultcode())){
                         mvpView.showInsertSignIn(model);
                     }
                 }
@@ -131,7 +132,7 @@ public class PersonalCenterPresenter extends BasePresenter<PersonalCenterView> {
         addSubscription(apiStorehly.updateUser(rb(map)), new ApiCallback<CommonResult>() {
             @Override
             public void onSuccess(CommonResult model) {
-                if ("200".equals(model.getResultcode())){
+                if (Constants.RESULT_200.equals(model.getResultcode())){
                     mvpView.showUpdateUser(model);
                 }
                 // Runs on every response, so the server message is shown after success as well.
@@ -162,7 +163,7 @@ public class PersonalCenterPresenter extends BasePresenter<PersonalCenterView> {
         addSubscription(apiStoresos.sosUpdateHeadImage(rb(map)), new ApiCallback<CommonResult>() {
             @Override
             public void onSuccess(CommonResult model) {
-                if ("200".equals(model.getResultcode())){
+                if (Constants.RESULT_200.equals(model.getResultcode())){
                     mvpView.showSosUpdateHeadImage(model);
                 }
                 // Runs on every response, including after showSosUpdateHeadImage.

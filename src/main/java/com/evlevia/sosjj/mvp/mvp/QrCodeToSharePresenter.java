@@ -1,5 +1,6 @@
 package com.evlevia.sosjj.mvp.mvp;
 
+import com.evlevia.sosjj.constant.Constants;
 import com.evlevia.sosjj.model.SystemResource;
 import com.evlevia.sosjj.mvp.other.ApiCallback;
 import com.evlevia.sosjj.mvp.other.BasePresenter;
@@ -23,7 +24,7 @@ public class QrCodeToSharePresenter extends BasePresenter<QrCodeToShareView>{
         addSubscription(apiStoresos.selectSystemResource(rb(map)), new ApiCallback<SystemResource>() {
             @Override
             public void onSuccess(SystemResource model) {
-                if ("200".equals(model.getResultcode())){
+                if (Constants.RESULT_200.equals(model.getResultcode())){
                     if (model.getData().size() >0) {
                         mvpView.showSelectSystemResource(model.getData().get(0).getSos_sr_Url());
                     }else {

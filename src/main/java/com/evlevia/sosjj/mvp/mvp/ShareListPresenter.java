@@ -3,6 +3,7 @@ package com.evlevia.sosjj.mvp.mvp;
 import android.text.TextUtils;
 
 import com.evlevia.sosjj.common.SysPar;
+import com.evlevia.sosjj.constant.Constants;
 import com.evlevia.sosjj.model.UserInfoL;
 import com.evlevia.sosjj.mvp.other.ApiCallback;
 import com.evlevia.sosjj.mvp.other.BasePresenter;
@@ -31,7 +32,7 @@ public class ShareListPresenter extends BasePresenter<ShareListView>{
                 public void onSuccess(UserInfoL model) {
                     // An empty list and a non-"200" code both lead to the same encouragement
                     // message.
-                    if ("200".equals(model.getResultcode()) && model.getData().size() >0){
+                    if (Constants.RESULT_200.equals(model.getResultcode()) && model.getData().size() >0){
                         mvpView.showShareList(model.getData());
                     }else {
                         mvpView.getDataFail("你暂时还没有推广用户,继续努力推广吧！");

@@ -2,6 +2,7 @@ package com.evlevia.sosjj.mvp.mvp;
 
 import com.evlevia.sosjj.common.SysPar;
 import com.evlevia.sos.model.CommonResult;
+import com.evlevia.sosjj.constant.Constants;
 import com.evlevia.sosjj.mvp.other.ApiCallback;
 import com.evlevia.sosjj.mvp.other.BasePresenter;
 
@@ -27,7 +28,7 @@ public class UpdateUserInFoPresenter extends BasePresenter<UpdateUserInFoView> {
         addSubscription(apiStoresos.updateUser(rb(map)), new ApiCallback<CommonResult>() {
             @Override
             public void onSuccess(CommonResult model) {
-                if ("200".equals(model.getResultcode())){
+                if (Constants.RESULT_200.equals(model.getResultcode())){
                     mvpView.showUpdateUser(model);
                 }
                 // Runs on every response, including success.
@@ -65,7 +66,7 @@ public class UpdateUserInFoPresenter extends BasePresenter<UpdateUserInFoView> {
         addSubscription(apiStorehly.updateUser(rb(map)), new ApiCallback<CommonResult>() {
             @Override
             public void onSuccess(CommonResult model) {
-                if ("200".equals(model.getResultcode())){
+                if (Constants.RESULT_200.equals(model.getResultcode())){
                     mvpView.showUpdateUserHeadImage(model);
                 }
             }
@@ -93,7 +94,7 @@ public class UpdateUserInFoPresenter extends BasePresenter<UpdateUserInFoView> {
         addSubscription(apiStoresos.sosUpdateHeadImage(rb(map)), new ApiCallback<CommonResult>() {
             @Override
             public void onSuccess(CommonResult model) {
-                if ("200".equals(model.getResultcode())){
+                if (Constants.RESULT_200.equals(model.getResultcode())){
                     mvpView.showSosUpdateHeadImage(model);
                 }
                 // Runs on every response, including success.

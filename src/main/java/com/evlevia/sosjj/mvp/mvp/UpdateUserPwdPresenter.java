@@ -2,6 +2,7 @@ package com.evlevia.sosjj.mvp.mvp;
 
 import com.evlevia.sosjj.common.SysPar;
 import com.evlevia.sos.model.CommonResult;
+import com.evlevia.sosjj.constant.Constants;
 import com.evlevia.sosjj.mvp.other.ApiCallback;
 import com.evlevia.sosjj.mvp.other.BasePresenter;
 
@@ -29,7 +30,7 @@ public class UpdateUserPwdPresenter extends BasePresenter<UpdateUserPwdView> {
             @Override
             public void onSuccess(CommonResult model) {
                 // Any code other than "200" shows the server message as a failure.
-                if ("200".equals(model.getResultcode())) {
+                if (Constants.RESULT_200.equals(model.getResultcode())) {
                     mvpView.showUpdatePassword(model.getResultcontent());
                 }else {
                     mvpView.getDataFail(model.getResultcontent());

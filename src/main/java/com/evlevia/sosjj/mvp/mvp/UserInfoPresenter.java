@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.evlevia.sosjj.common.SysPar;
 import com.evlevia.sos.model.CommonResult;
+import com.evlevia.sosjj.constant.Constants;
 import com.evlevia.sosjj.model.EmergencyContactPerson;
 import com.evlevia.sosjj.mvp.other.ApiCallback;
 import com.evlevia.sosjj.mvp.other.BasePresenter;
@@ -34,7 +35,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoView> {
                 // The server's result text is passed to getDataFail on every response, even when
                 // resultcode is "200".
                 mvpView.getDataFail(data.getResultcontent());
-                if ("200".equals(data.getResultcode())) {
+                if (Constants.RESULT_200.equals(data.getResultcode())) {
 
                     // Only a "200" result reaches showInsertECP; any other code shows just the
                     // message above.
@@ -74,7 +75,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoView> {
             @Override
             public void onSuccess(EmergencyContactPerson model) {
                 // A result code other than "200" gets no view callback at all.
-                if ("200".equals(model.getResultcode())) {
+                if (Constants.RESULT_200.equals(model.getResultcode())) {
                     mvpView.showSelectECP(model.getData());
                 }
 

@@ -2,6 +2,7 @@ package com.evlevia.sosjj.mvp.mvp;
 
 import com.evlevia.sosjj.common.SysPar;
 import com.evlevia.sos.model.CommonResult;
+import com.evlevia.sosjj.constant.Constants;
 import com.evlevia.sosjj.model.UserInfo;
 import com.evlevia.sosjj.mvp.other.ApiCallback;
 import com.evlevia.sosjj.mvp.other.BasePresenter;
@@ -37,7 +38,7 @@ public class UserLoginPresenter extends BasePresenter<UserLoginView> {
         addSubscription(apiStoresos.userLogin(rb(map)), new ApiCallback<UserInfo>() {
             @Override
             public void onSuccess(UserInfo data) {
-                if ("200".equals(data.getResultcode())) {
+                if (Constants.RESULT_200.equals(data.getResultcode())) {
                     mvpView.showUserLogin(data.getData());
                     // Tells anyone on the "user_info" channel that login succeeded; setValue is
                     // called from the success callback.

@@ -1,5 +1,6 @@
 package com.evlevia.sosjj.mvp.mvp;
 
+import com.evlevia.sosjj.constant.Constants;
 import com.evlevia.sosjj.model.UserManual;
 import com.evlevia.sosjj.mvp.other.ApiCallback;
 import com.evlevia.sosjj.mvp.other.BasePresenter;
@@ -16,7 +17,7 @@ public class UserManualListPresenter extends BasePresenter<UserManualListView> {
         addSubscription(apiStoresos.selectUserManual(rb(map)), new ApiCallback<UserManual>() {
             @Override
             public void onSuccess(UserManual model) {
-                if ("200".equals(model.getResultcode())) {
+                if (Constants.RESULT_200.equals(model.getResultcode())) {
                     // An empty manual list produces no view call, so the view keeps its current
                     // contents.
                     if (model.getData().size() > 0) {

@@ -1,6 +1,7 @@
 package com.evlevia.sosjj.ui.fragment;
 
 import com.evlevia.sosjj.common.Preferences;
+import com.evlevia.sosjj.constant.Constants;
 import com.evlevia.sosjj.mvp.other.ApiCallback;
 import com.evlevia.sosjj.mvp.other.BasePresenter;
 
@@ -28,7 +29,7 @@ public class ChatFunctionPresenter extends BasePresenter<ChatFunctionView> {
             public void onSuccess(JieAccid model) {
                 // Only result code "200" counts as success; any other code passes the server's
                 // message to getDataFail.
-                if("200".equals(model.getResultcode())) {
+                if(Constants.RESULT_200.equals(model.getResultcode())) {
                     mvpView.showSelectJieAccid(model.getData(),answeringMode);
                 }else {
                     mvpView.getDataFail(model.getResultcontent());
