@@ -43,7 +43,7 @@ public class ImgAction extends BaseAction {
     //拍照与相册
     public String picpath;
     public List<LocalMedia> selectList = new ArrayList<>();
-    public ArrayList<String> selectList2 =new ArrayList<>();
+    public ArrayList<String> pickedPhotoPaths = new ArrayList<>();
     /**
      * 3 is only checked for cleanup in onActivityResult; nothing here starts a crop with it.
      */
@@ -108,7 +108,7 @@ public class ImgAction extends BaseAction {
                 }else if (requestCode==RC_CHOOSE_PHOTO){
 
                     // The picked paths replace any earlier selection before upload starts.
-                    selectList2 = BGAPhotoPickerActivity.getSelectedPhotos(data);
+                    pickedPhotoPaths = BGAPhotoPickerActivity.getSelectedPhotos(data);
                     uploadpiczy();
                 }
             }
@@ -188,9 +188,9 @@ public class ImgAction extends BaseAction {
             public void run() {
                 // Each file compresses and uploads on its own, so images may be sent in a
                 // different order than picked, and picpath holds whichever upload finished last.
-                if (selectList2.size() > 0) {
-                    for (int i = 0; i < selectList2.size(); i++) {
-                        File file=  new File(selectList2.get(i));
+                if (pickedPhotoPaths.size() > 0) {
+                    for (int i = 0; i < pickedPhotoPaths.size(); i++) {
+                        File file=  new File(pickedPhotoPaths.get(i));
                         Luban.with(getActivity())
                                 .load(file)
                                 .setCompressListener(new OnCompressListener() { //设置回调
