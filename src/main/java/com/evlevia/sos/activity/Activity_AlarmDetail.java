@@ -96,7 +96,7 @@ public class Activity_AlarmDetail  extends AppCompatActivity implements View.OnC
     }
 
     private void InitView() {
-        tvshow2 = (TextView) findViewById(R.id.tvshow2);
+        tvshow2 = findViewById(R.id.tvshow2);
         // 让textview有滚动条
         tvshow2.setMovementMethod(ScrollingMovementMethod.getInstance());
         tvshow2.setOnClickListener(this);

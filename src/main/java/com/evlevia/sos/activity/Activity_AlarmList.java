@@ -47,9 +47,9 @@ public class Activity_AlarmList extends MvpActivity<AlarmListPresenter> implemen
 
     private void InitView()
     {
-        selectalarmlly = (LinearLayout) findViewById(R.id.selectalarmlly);
+        selectalarmlly = findViewById(R.id.selectalarmlly);
         selectalarmlly.setBackgroundColor(SysPar.backColor);
-        listView = (ListView) findViewById(R.id.listView);
+        listView = findViewById(R.id.listView);
         //列表项的点击事件
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener(){
             @Override

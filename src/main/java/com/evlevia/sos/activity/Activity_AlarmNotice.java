@@ -34,7 +34,7 @@ public class Activity_AlarmNotice extends MvpActivity<AlarmNoticePresenter> impl
 
     private void InitView()
     {
-        webView = (WebView) findViewById(R.id.webView);
+        webView = findViewById(R.id.webView);
     }
 
     @Override

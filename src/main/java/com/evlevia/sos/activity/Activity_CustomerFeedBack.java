@@ -30,8 +30,8 @@ public class Activity_CustomerFeedBack extends AppCompatActivity {
     }
 
     private void InitView() {
-        editContent = (EditText) findViewById(R.id.editContent);
-        btn_send = (Button) findViewById(R.id.btn_send);
+        editContent = findViewById(R.id.editContent);
+        btn_send = findViewById(R.id.btn_send);
         btn_send.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -45,7 +45,7 @@ public class Activity_CustomerFeedBack extends AppCompatActivity {
                 }
             }
         });
-        linearLayouttop = (LinearLayout) findViewById(R.id.linearLayouttop);
+        linearLayouttop = findViewById(R.id.linearLayouttop);
         linearLayouttop.setBackgroundColor(SysPar.backColor);
     }
 

@@ -58,9 +58,9 @@ public class Activity_InCirculationList extends Activity implements View.OnClick
 
     private void InitView()
     {
-        linearLayout = (LinearLayout) findViewById(R.id.linearLayout);
+        linearLayout = findViewById(R.id.linearLayout);
         linearLayout.setBackgroundColor(SysPar.backColor);
-        listView = (ListView) findViewById(R.id.listView);
+        listView = findViewById(R.id.listView);
         //列表项的点击事件
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener(){
             @Override

@@ -57,7 +57,7 @@ public class Activity_MyECPAcceptList extends Activity implements View.OnClickLi
 
     private void InitView()
     {
-        listView = (ListView) findViewById(R.id.listView);
+        listView = findViewById(R.id.listView);
     }
 
     @Override

@@ -59,7 +59,7 @@ public class Activity_MyECPList extends AppCompatActivity implements  View.OnCli
     }
 
     private void InitView() {
-        listView=(ListView)findViewById(R.id.listView);
+        listView= findViewById(R.id.listView);
     }
     @Override
     public void onClick(View v){

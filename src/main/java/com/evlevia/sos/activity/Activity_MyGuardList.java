@@ -53,7 +53,7 @@ public class Activity_MyGuardList extends Activity implements View.OnClickListen
     }
 
     private void InitView() {
-        listView=(ListView)findViewById(R.id.listView);
+        listView= findViewById(R.id.listView);
     }
     @Override
     public void onClick(View v){

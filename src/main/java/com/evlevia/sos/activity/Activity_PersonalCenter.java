@@ -218,7 +218,7 @@ public class Activity_PersonalCenter extends MvpActivity<PersonalCenterPresenter
         }
     }
     private void  InitView(){
-        tvsignin=(TextView)findViewById(R.id.tvsignin);
+        tvsignin= findViewById(R.id.tvsignin);
         tvsignin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -256,7 +256,7 @@ public class Activity_PersonalCenter extends MvpActivity<PersonalCenterPresenter
                 }).start();
             }
         });
-        rly_updateuserinfo=(RelativeLayout)findViewById(R.id.rly_updateuserinfo);
+        rly_updateuserinfo= findViewById(R.id.rly_updateuserinfo);
         rly_updateuserinfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -270,7 +270,7 @@ public class Activity_PersonalCenter extends MvpActivity<PersonalCenterPresenter
                 startActivity(new Intent().setClass(Activity_PersonalCenter.this, Activity_UpdateUserInFo.class));
             }
         });
-        rly_updateuserpwd=(RelativeLayout)findViewById(R.id.rly_updateuserpwd);
+        rly_updateuserpwd= findViewById(R.id.rly_updateuserpwd);
         rly_updateuserpwd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -282,7 +282,7 @@ public class Activity_PersonalCenter extends MvpActivity<PersonalCenterPresenter
                 startActivity(new Intent().setClass(Activity_PersonalCenter.this, Activity_UpdateUserPwd.class));
             }
         });
-        rly_alarmrecord=(RelativeLayout)findViewById(R.id.rly_alarmrecord);
+        rly_alarmrecord= findViewById(R.id.rly_alarmrecord);
         rly_alarmrecord.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -299,7 +299,7 @@ public class Activity_PersonalCenter extends MvpActivity<PersonalCenterPresenter
                 startActivity(intent);
             }
         });
-        rly_bjhr=(RelativeLayout)findViewById(R.id.rly_bjhr);
+        rly_bjhr= findViewById(R.id.rly_bjhr);
         rly_bjhr.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -311,7 +311,7 @@ public class Activity_PersonalCenter extends MvpActivity<PersonalCenterPresenter
                 startActivity(new Intent().setClass(Activity_PersonalCenter.this, Activity_MyGuardList.class));
             }
         });
-        rly_ecp=(RelativeLayout)findViewById(R.id.rly_ecp);
+        rly_ecp= findViewById(R.id.rly_ecp);
         rly_ecp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -323,7 +323,7 @@ public class Activity_PersonalCenter extends MvpActivity<PersonalCenterPresenter
                 startActivity(new Intent().setClass(Activity_PersonalCenter.this, Activity_MyECPAcceptList.class));
             }
         });
-        ck_zuobiao=(CheckBox)findViewById(R.id.ck_zuobiao);
+        ck_zuobiao= findViewById(R.id.ck_zuobiao);
         ck_zuobiao.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -336,7 +336,7 @@ public class Activity_PersonalCenter extends MvpActivity<PersonalCenterPresenter
                 }
             }
         });
-        ck_luyin=(CheckBox)findViewById(R.id.ck_luyin);
+        ck_luyin= findViewById(R.id.ck_luyin);
         ck_luyin.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -347,7 +347,7 @@ public class Activity_PersonalCenter extends MvpActivity<PersonalCenterPresenter
                 }
             }
         });
-        rly_ckupdate=(RelativeLayout)findViewById(R.id.rly_ckupdate);
+        rly_ckupdate= findViewById(R.id.rly_ckupdate);
         rly_ckupdate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -355,7 +355,7 @@ public class Activity_PersonalCenter extends MvpActivity<PersonalCenterPresenter
                 UpdateChecker.checkForDialog(Activity_PersonalCenter.this,true,true);
             }
         });
-        rly_feedback=(RelativeLayout)findViewById(R.id.rly_feedback);
+        rly_feedback= findViewById(R.id.rly_feedback);
         rly_feedback.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -363,7 +363,7 @@ public class Activity_PersonalCenter extends MvpActivity<PersonalCenterPresenter
             }
         });
 
-        rly_share=(RelativeLayout)findViewById(R.id.rly_share);
+        rly_share= findViewById(R.id.rly_share);
         rly_share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -386,14 +386,14 @@ public class Activity_PersonalCenter extends MvpActivity<PersonalCenterPresenter
                 }).start();
             }
         });
-        rly_ewm=(RelativeLayout)findViewById(R.id.rly_ewm);
+        rly_ewm= findViewById(R.id.rly_ewm);
         rly_ewm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent().setClass(Activity_PersonalCenter.this, Activity_QrCodeShare.class));
             }
         });
-        rly_signOut=(RelativeLayout)findViewById(R.id.rly_signOut);
+        rly_signOut= findViewById(R.id.rly_signOut);
         rly_signOut.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -404,9 +404,9 @@ public class Activity_PersonalCenter extends MvpActivity<PersonalCenterPresenter
                 finish();
             }
         });
-        tv_currentversion=(TextView)findViewById(R.id.tv_currentversion);
-        user_line=(ImageView)findViewById(R.id.user_line);
-        h_head=(CircleImageView)findViewById(R.id.h_head);
+        tv_currentversion= findViewById(R.id.tv_currentversion);
+        user_line= findViewById(R.id.user_line);
+        h_head= findViewById(R.id.h_head);
         h_head.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -433,9 +433,9 @@ public class Activity_PersonalCenter extends MvpActivity<PersonalCenterPresenter
                 return true;
             }
         });
-        h_back=(ImageView)findViewById(R.id.h_back);
-        user_name=(TextView)findViewById(R.id.user_name);
-        user_code=(TextView)findViewById(R.id.user_cord);
+        h_back= findViewById(R.id.h_back);
+        user_name= findViewById(R.id.user_name);
+        user_code= findViewById(R.id.user_cord);
     }
     public void smallImgClick(View v,String url){
 

@@ -30,8 +30,8 @@ public class Activity_QrCodeShare extends Activity {
 
     private void InitView()
     {
-        tvshare=(TextView) findViewById(R.id.tvshare);
-        imageView=(ImageView) findViewById(R.id.imageView);
+        tvshare= findViewById(R.id.tvshare);
+        imageView= findViewById(R.id.imageView);
         new Thread(new Runnable() {
             @Override
             public void run() {

@@ -28,20 +28,20 @@ public class Activity_Showic extends AppCompatActivity {
 
     //初始化控件
     private void InitView() {
-        relativeLayout=(RelativeLayout) findViewById(R.id.relativeLayout);
+        relativeLayout= findViewById(R.id.relativeLayout);
         // Every view gets SysPar.backColor so the page matches the shared app background.
         relativeLayout.setBackgroundColor(SysPar.backColor);
 
-        tvTitle=(TextView) findViewById(R.id.tvTitle);
+        tvTitle= findViewById(R.id.tvTitle);
         tvTitle.setBackgroundColor(SysPar.backColor);
-        tvAreaNmaes=(TextView) findViewById(R.id.tvAreaNmaes);
+        tvAreaNmaes= findViewById(R.id.tvAreaNmaes);
         tvAreaNmaes.setBackgroundColor(SysPar.backColor);
-        tvBody = (TextView) findViewById(R.id.tvBody);
+        tvBody = findViewById(R.id.tvBody);
         tvBody.setBackgroundColor(SysPar.backColor);
         // The body can be longer than its view; the movement method lets it scroll inside the
         // TextView.
         tvBody.setMovementMethod(ScrollingMovementMethod.getInstance());
-        tvCreateTime=(TextView) findViewById(R.id.tvCreateTime);
+        tvCreateTime= findViewById(R.id.tvCreateTime);
         tvCreateTime.setBackgroundColor(SysPar.backColor);
     }
 

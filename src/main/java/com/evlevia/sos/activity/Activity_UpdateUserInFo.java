@@ -51,20 +51,20 @@ public class Activity_UpdateUserInFo extends AppCompatActivity {
 
     private void InitView()
     {
-        wkj= (LinearLayout) findViewById(R.id.wkj);
+        wkj= findViewById(R.id.wkj);
 
-        tv_useraccount=(TextView) findViewById(R.id.tv_useraccount);
-        ev_name=(EditText) findViewById(R.id.ev_name);
-        ev_usercertno=(EditText) findViewById(R.id.ev_usercertno);
-        ev_phone=(EditText) findViewById(R.id.ev_phone);
-        ev_sex=(EditText) findViewById(R.id.ev_sex);
-        ev_email=(EditText) findViewById(R.id.ev_email);
+        tv_useraccount= findViewById(R.id.tv_useraccount);
+        ev_name= findViewById(R.id.ev_name);
+        ev_usercertno= findViewById(R.id.ev_usercertno);
+        ev_phone= findViewById(R.id.ev_phone);
+        ev_sex= findViewById(R.id.ev_sex);
+        ev_email= findViewById(R.id.ev_email);
 
         // Moving focus to the container keeps the first EditText from taking focus and opening the
         // keyboard on entry.
         wkj.requestFocus();
 
-        btn_update=(Button) findViewById(R.id.btn_update);
+        btn_update= findViewById(R.id.btn_update);
         btn_update.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -42,21 +42,21 @@ public class Activity_UpdateUserPwd extends AppCompatActivity {
     private void InitView() {
         // The listeners refer to the EditTexts found further down; this works because they run
         // only on click, after InitView finishes.
-        btnclear1=(Button) findViewById(R.id.btnclear1);
+        btnclear1= findViewById(R.id.btnclear1);
         btnclear1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 etoldpwd.setText("");
             }
         });
-        btnclear2=(Button) findViewById(R.id.btnclear2);
+        btnclear2= findViewById(R.id.btnclear2);
         btnclear2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 etnewpwd.setText("");
             }
         });
-        btnclear3=(Button) findViewById(R.id.btnclear3);
+        btnclear3= findViewById(R.id.btnclear3);
         btnclear3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -64,7 +64,7 @@ public class Activity_UpdateUserPwd extends AppCompatActivity {
             }
         });
 
-        btneye1=(Button) findViewById(R.id.btneye1);
+        btneye1= findViewById(R.id.btneye1);
         btneye1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -73,7 +73,7 @@ public class Activity_UpdateUserPwd extends AppCompatActivity {
                 changePwdOpenOrClose(isOpenOld,btneye1,etoldpwd);
             }
         });
-        btneye2=(Button) findViewById(R.id.btneye2);
+        btneye2= findViewById(R.id.btneye2);
         btneye2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -81,7 +81,7 @@ public class Activity_UpdateUserPwd extends AppCompatActivity {
                 changePwdOpenOrClose(isOpenNew,btneye2,etnewpwd);
             }
         });
-        btneye3=(Button) findViewById(R.id.btneye3);
+        btneye3= findViewById(R.id.btneye3);
         btneye3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -90,7 +90,7 @@ public class Activity_UpdateUserPwd extends AppCompatActivity {
             }
         });
 
-        etoldpwd=(EditText) findViewById(R.id.etoldpwd);
+        etoldpwd= findViewById(R.id.etoldpwd);
         etoldpwd.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
@@ -111,7 +111,7 @@ public class Activity_UpdateUserPwd extends AppCompatActivity {
             }
         });
 
-        etnewpwd=(EditText) findViewById(R.id.etnewpwd);
+        etnewpwd= findViewById(R.id.etnewpwd);
         etnewpwd.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
@@ -131,7 +131,7 @@ public class Activity_UpdateUserPwd extends AppCompatActivity {
             }
         });
 
-        etconfirmnewpwd=(EditText) findViewById(R.id.etconfirmnewpwd);
+        etconfirmnewpwd= findViewById(R.id.etconfirmnewpwd);
         etconfirmnewpwd.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
@@ -151,7 +151,7 @@ public class Activity_UpdateUserPwd extends AppCompatActivity {
             }
         });
 
-        btnsubmit=(Button) findViewById(R.id.btnsubmit);
+        btnsubmit= findViewById(R.id.btnsubmit);
         btnsubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -20,7 +20,7 @@ public class Activity_UsageScenarioDetail extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_useragreement);
-        webView=(WebView)findViewById(R.id.webView);
+        webView= findViewById(R.id.webView);
 
         UsageScenario.sos_UsageScenario model = (UsageScenario.sos_UsageScenario) getIntent().getSerializableExtra("model");
         setTitle(model.getSos_us_Title());

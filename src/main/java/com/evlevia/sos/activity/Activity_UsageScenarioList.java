@@ -40,7 +40,7 @@ public class Activity_UsageScenarioList extends MvpActivity<UsageScenarioPresent
     }
 
     private void InitView() {
-        listView = (ListView) findViewById(R.id.listView);
+        listView = findViewById(R.id.listView);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

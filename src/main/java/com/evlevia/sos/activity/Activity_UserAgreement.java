@@ -31,7 +31,7 @@ public class Activity_UserAgreement extends MvpActivity<UserAgreementPresenter> 
 
     private void InitView()
     {
-        webView=(WebView) findViewById(R.id.webView);
+        webView= findViewById(R.id.webView);
     }
 
     @Override

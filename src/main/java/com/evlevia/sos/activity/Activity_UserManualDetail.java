@@ -29,7 +29,7 @@ public class Activity_UserManualDetail extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_usermanualdetail);
 
-        imageView=(ScaleImageView) findViewById(R.id.imageView);
+        imageView= findViewById(R.id.imageView);
         UserManual.sos_UserManual model=(UserManual.sos_UserManual)getIntent().getSerializableExtra("model");
         setTitle(model.getSos_um_Title());
         url=model.getSos_um_ImgUrl();

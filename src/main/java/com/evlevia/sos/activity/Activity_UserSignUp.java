@@ -111,8 +111,8 @@ public class Activity_UserSignUp extends MvpActivity<UserSignUpPresenter> implem
      * @method 初始化action事件、工具
      */
     private void InitView() {
-        sigupdingbu = (RelativeLayout) findViewById(R.id.sigupdingbu);
-        etyzm = (EditText) findViewById(R.id.etyzm);
+        sigupdingbu = findViewById(R.id.sigupdingbu);
+        etyzm = findViewById(R.id.etyzm);
         // Each field's clear button is visible only while the trimmed text is non-empty. A field
         // holding only spaces therefore shows no clear button.
         etyzm.addTextChangedListener(new TextWatcher() {
@@ -134,7 +134,7 @@ public class Activity_UserSignUp extends MvpActivity<UserSignUpPresenter> implem
             public void afterTextChanged(Editable s) {
             }
         });
-        etphone = (EditText) findViewById(R.id.etphone);
+        etphone = findViewById(R.id.etphone);
         etphone.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -154,8 +154,8 @@ public class Activity_UserSignUp extends MvpActivity<UserSignUpPresenter> implem
             public void afterTextChanged(Editable s) {
             }
         });
-        etyqm = (EditText) findViewById(R.id.etyqm);
-        password1 = (EditText) findViewById(R.id.password1);
+        etyqm = findViewById(R.id.etyqm);
+        password1 = findViewById(R.id.password1);
         password1.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -175,7 +175,7 @@ public class Activity_UserSignUp extends MvpActivity<UserSignUpPresenter> implem
             public void afterTextChanged(Editable s) {
             }
         });
-        password2 = (EditText) findViewById(R.id.password2);
+        password2 = findViewById(R.id.password2);
         password2.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -196,25 +196,25 @@ public class Activity_UserSignUp extends MvpActivity<UserSignUpPresenter> implem
             }
         });
         // All buttons share this activity's onClick and are told apart by view id.
-        bt_getyzm = (Button) findViewById(R.id.bt_getyzm);
+        bt_getyzm = findViewById(R.id.bt_getyzm);
         bt_getyzm.setOnClickListener(this);
-        bt_phone_clear = (Button) findViewById(R.id.bt_phone_clear);
+        bt_phone_clear = findViewById(R.id.bt_phone_clear);
         bt_phone_clear.setOnClickListener(this);
-        bt_yzm_clear = (Button) findViewById(R.id.bt_yzm_clear);
+        bt_yzm_clear = findViewById(R.id.bt_yzm_clear);
         bt_yzm_clear.setOnClickListener(this);
-        bt_pwd_clear1 = (Button) findViewById(R.id.bt_pwd_clear1);
+        bt_pwd_clear1 = findViewById(R.id.bt_pwd_clear1);
         bt_pwd_clear1.setOnClickListener(this);
-        bt_pwd_clear2 = (Button) findViewById(R.id.bt_pwd_clear2);
+        bt_pwd_clear2 = findViewById(R.id.bt_pwd_clear2);
         bt_pwd_clear2.setOnClickListener(this);
-        bt_pwd_eye1 = (Button) findViewById(R.id.bt_pwd_eye1);
+        bt_pwd_eye1 = findViewById(R.id.bt_pwd_eye1);
         bt_pwd_eye1.setOnClickListener(this);
-        bt_pwd_eye2 = (Button) findViewById(R.id.bt_pwd_eye2);
+        bt_pwd_eye2 = findViewById(R.id.bt_pwd_eye2);
         bt_pwd_eye2.setOnClickListener(this);
-        btsignup = (Button) findViewById(R.id.btsignup);
+        btsignup = findViewById(R.id.btsignup);
         btsignup.setOnClickListener(this);
-        tv_useragreement = (TextView) findViewById(R.id.tv_useragreement);
+        tv_useragreement = findViewById(R.id.tv_useragreement);
         tv_useragreement.setOnClickListener(this);
-        checkBox = (CheckBox) findViewById(R.id.checkBox);
+        checkBox = findViewById(R.id.checkBox);
         //主题颜色设置
         sigupdingbu.setBackgroundColor(SysPar.backColor);
         etphone.setTextColor(SysPar.textColor);

@@ -39,7 +39,7 @@ public class Activity_VideoView extends Activity {
      * @method 初始化action事件、工具
      */
     private void InitView() {
-        mVideoView = (VideoView) findViewById(R.id.mVideoView);
+        mVideoView = findViewById(R.id.mVideoView);
         // Closes the player as soon as the video ends, returning to the previous screen.
         mVideoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override

@@ -80,7 +80,7 @@ public class Activity_Welcome extends AppCompatActivity {
      * @method 初始化控件
      */
     private void InitView() {
-        imageView = (ImageView) findViewById(R.id.imageView);
+        imageView = findViewById(R.id.imageView);
 
         //随机选择启动图
         int resID = R.drawable.img_splash6;//默认显示

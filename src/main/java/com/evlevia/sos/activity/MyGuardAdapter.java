@@ -31,10 +31,10 @@ public abstract class MyGuardAdapter extends BaseAdapter {
         Button sos_ecp_typeName;
 
         ViewHolder(View view) {
-            sos_ecp_bjhHeadImage = (ImageView) view.findViewById(R.id.sos_ecp_bjhHeadImage);
-            sos_ecp_bjhName = (TextView) view.findViewById(R.id.sos_ecp_bjhName);
-            sos_ecp_bjhCode = (TextView) view.findViewById(R.id.sos_ecp_bjhCode);
-            sos_ecp_typeName = (Button) view.findViewById(R.id.sos_ecp_typeName);
+            sos_ecp_bjhHeadImage = view.findViewById(R.id.sos_ecp_bjhHeadImage);
+            sos_ecp_bjhName = view.findViewById(R.id.sos_ecp_bjhName);
+            sos_ecp_bjhCode = view.findViewById(R.id.sos_ecp_bjhCode);
+            sos_ecp_typeName = view.findViewById(R.id.sos_ecp_typeName);
         }
     }
 

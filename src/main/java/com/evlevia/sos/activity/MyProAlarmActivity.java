@@ -93,9 +93,9 @@ public class MyProAlarmActivity extends AppCompatActivity implements View.OnClic
     }
 
     private void InitView() {
-        selectalarmlly = (LinearLayout) findViewById(R.id.selectalarmlly);
+        selectalarmlly = findViewById(R.id.selectalarmlly);
         selectalarmlly.setBackgroundColor(SysPar.backColor);
-        mylistView = (ListView) findViewById(R.id.mylistView);
+        mylistView = findViewById(R.id.mylistView);
     }
 
     @Override

@@ -29,9 +29,9 @@ public abstract class MyUsageScenarioAdapter extends BaseAdapter {
         TextView sos_us_CreateTime;
 
         ViewHolder(View view) {
-            sos_us_LittleImage = (ImageView) view.findViewById(R.id.sos_us_LittleImage);
-            sos_us_Title = (TextView) view.findViewById(R.id.sos_us_Title);
-            sos_us_CreateTime = (TextView) view.findViewById(R.id.sos_us_CreateTime);
+            sos_us_LittleImage = view.findViewById(R.id.sos_us_LittleImage);
+            sos_us_Title = view.findViewById(R.id.sos_us_Title);
+            sos_us_CreateTime = view.findViewById(R.id.sos_us_CreateTime);
         }
     }
 

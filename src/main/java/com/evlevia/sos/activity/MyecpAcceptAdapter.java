@@ -29,9 +29,9 @@ public abstract class MyecpAcceptAdapter extends BaseAdapter {
         TextView sos_ecp_ECPCode;
 
         ViewHolder(View view) {
-            sos_ecp_ECPHeadImage = (ImageView) view.findViewById(R.id.sos_ecp_ECPHeadImage);
-            sos_ecp_ECPName = (TextView) view.findViewById(R.id.sos_ecp_ECPName);
-            sos_ecp_ECPCode = (TextView) view.findViewById(R.id.sos_ecp_ECPCode);
+            sos_ecp_ECPHeadImage = view.findViewById(R.id.sos_ecp_ECPHeadImage);
+            sos_ecp_ECPName = view.findViewById(R.id.sos_ecp_ECPName);
+            sos_ecp_ECPCode = view.findViewById(R.id.sos_ecp_ECPCode);
         }
     }
 

@@ -56,10 +56,10 @@ public class MyecpAdapter extends BaseAdapter {
 
            ViewHolder(View view){
 
-            sos_ecp_ECPHeadImage = (ImageView) view.findViewById(R.id.sos_ecp_ECPHeadImage);
-            sos_ecp_ECPName= (TextView)view.findViewById(R.id.sos_ecp_ECPName);
-            sos_ecp_ECPCode=(TextView)view.findViewById(R.id.sos_ecp_ECPCode);
-            sos_ecp_typeName=(Button) view.findViewById(R.id.sos_ecp_typeName);
+            sos_ecp_ECPHeadImage = view.findViewById(R.id.sos_ecp_ECPHeadImage);
+            sos_ecp_ECPName= view.findViewById(R.id.sos_ecp_ECPName);
+            sos_ecp_ECPCode= view.findViewById(R.id.sos_ecp_ECPCode);
+            sos_ecp_typeName= view.findViewById(R.id.sos_ecp_typeName);
            }
     }
 

@@ -46,8 +46,8 @@ public class ProLoginActivity extends AppCompatActivity implements View.OnClickL
     }
 
     private void InitView() {
-        prodingbu = (RelativeLayout) findViewById(R.id.prodingbu);
-        prousername = (EditText) findViewById(R.id.prousername);
+        prodingbu = findViewById(R.id.prodingbu);
+        prousername = findViewById(R.id.prousername);
         // The clear button is shown only while the trimmed username is non-empty. This watcher
         // reads the bt_prousername_clear field, which is assigned later in InitView; that works
         // because no text change fires before then.
@@ -72,7 +72,7 @@ public class ProLoginActivity extends AppCompatActivity implements View.OnClickL
 
             }
         });
-        propassword = (EditText) findViewById(R.id.propassword);
+        propassword = findViewById(R.id.propassword);
         propassword.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -96,20 +96,20 @@ public class ProLoginActivity extends AppCompatActivity implements View.OnClickL
         });
 
 
-        procontry_sn = (TextView) findViewById(R.id.procontry_sn);
+        procontry_sn = findViewById(R.id.procontry_sn);
         // Must be assigned before any text is typed, because the watchers above call setVisibility
         // on it.
-        bt_prousername_clear = (Button) findViewById(R.id.bt_prousername_clear);
+        bt_prousername_clear = findViewById(R.id.bt_prousername_clear);
         bt_prousername_clear.setOnClickListener(this);
-        bt_propwd_clear = (Button) findViewById(R.id.bt_propwd_clear);
+        bt_propwd_clear = findViewById(R.id.bt_propwd_clear);
         bt_propwd_clear.setOnClickListener(this);
-        bt_propwd_eye = (Button) findViewById(R.id.bt_propwd_eye);
+        bt_propwd_eye = findViewById(R.id.bt_propwd_eye);
         bt_propwd_eye.setOnClickListener(this);
-        prologin = (Button) findViewById(R.id.prologin);
+        prologin = findViewById(R.id.prologin);
         prologin.setOnClickListener(this);
-        proregister = (Button) findViewById(R.id.proregister);
+        proregister = findViewById(R.id.proregister);
         proregister.setOnClickListener(this);
-        proforgive_pwd = (Button) findViewById(R.id.proforgive_pwd);
+        proforgive_pwd = findViewById(R.id.proforgive_pwd);
         proforgive_pwd.setOnClickListener(this);
         prodingbu.setBackgroundColor(SysPar.backColor);
         propassword.setBackgroundColor(SysPar.backColor);
