@@ -1,5 +1,6 @@
 package com.evlevia.sosjj.common;
 
+import com.evlevia.sosjj.constant.Constants;
 import com.qk.common.http.ServerUrl;
 
 import java.io.File;
@@ -12,7 +13,6 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 import org.json.JSONObject;
-import com.evlevia.sosjj.constant.Constants;
 
 /**
  * Uploads one file to the file server, blocking: call it off the main thread.
